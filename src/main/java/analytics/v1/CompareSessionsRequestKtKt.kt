@@ -1,0 +1,1 @@
+package analytics.v1

@@ -1,0 +1,8 @@
+package ru.drametra.app.data.auth.model
+
+/**
+ * A null nodes list differs from an empty list.
+ */
+data class KratosUi(
+    val nodes: List<KratosUiNode>? = null
+)

@@ -1,0 +1,17 @@
+package ru.drametra.app.data.database.telemetry
+
+/**
+ * Generated equals and hashCode compare both ByteArray digests by reference, so rows holding equal
+ * bytes in separate arrays differ.
+ */
+data class CompletionRow(
+    val session_id: Long,
+    val generation: Long,
+    val entries_sha256: ByteArray,
+    val total_records: Long,
+    val eligible_gnss_records: Long,
+    val last_capture_sequence: Long,
+    val total_laps: Long,
+    val total_crossings: Long,
+    val derived_entries_sha256: ByteArray,
+)

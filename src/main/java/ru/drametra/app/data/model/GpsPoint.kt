@@ -1,0 +1,22 @@
+package ru.drametra.app.data.model
+
+import java.time.LocalDateTime
+
+/**
+ * Only timestamp is required; altitude, geoidHeight, heading, deviceReceivedAt and nmeaUtc default
+ * to null.
+ */
+data class GpsPoint(
+    val id: Long = 0,
+    val sessionId: Long,
+    val timestamp: LocalDateTime,
+    val latitude: Double,
+    val longitude: Double,
+    val speed: Float,
+    val accuracy: Float,
+    val altitude: Double? = null,
+    val deviceReceivedAt: LocalDateTime? = null,
+    val nmeaUtc: LocalDateTime? = null,
+    val geoidHeight: Int? = null,
+    val heading: Float? = null
+)

@@ -1,0 +1,6 @@
+package ru.drametra.app.service.ble
+
+/**
+ * Matches supportsRead or supportsNotify when RaceBox profiles are checked.
+ */
+enum class GattOperationKind { READ, NOTIFY }

@@ -1,0 +1,21 @@
+package ru.drametra.app.ui.component
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import ru.drametra.app.R
+
+@Suppress("ObjectPropertyNaming", "ObjectPropertyName")
+internal object ComposableSingletonsCreateTrackControlPanelKt13
+{
+    // This can only be invoked inside a RowScope, such as Row-based slot content, and its text
+    // size is fixed at 12.sp.
+    val lambda20: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.create_track_finish_button),
+            fontSize = 12.sp,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ru.drametra.app.ui.component
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.drametra.app.R
+
+@Suppress("ObjectPropertyNaming", "ObjectPropertyName")
+internal object ComposableSingletonsCreateTrackControlPanelKt14
+{
+    // With no fontSize given, this label takes its size from the surrounding text style.
+    val lambda21: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.create_track_cancel_button))
+    }
+}

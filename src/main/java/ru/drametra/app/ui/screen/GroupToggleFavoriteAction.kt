@@ -1,0 +1,16 @@
+package ru.drametra.app.ui.screen
+
+import ru.drametra.app.data.model.Track
+import ru.drametra.app.ui.viewmodel.TrackSelectionViewModel
+
+/**
+ * Binds a grouped track to toggleFavorite as a no-argument callback.
+ */
+class GroupToggleFavoriteAction(
+    private val viewModel: TrackSelectionViewModel,
+    private val track: Track
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.toggleFavorite(track)
+    }
+}

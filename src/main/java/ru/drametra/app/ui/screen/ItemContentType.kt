@@ -1,0 +1,17 @@
+package ru.drametra.app.ui.screen
+
+import ru.drametra.app.data.model.Track
+
+/**
+ * Maps index i to the content type of items[i]; i must be in range.
+ */
+internal class ItemContentType(
+    private val contentType: (Track) -> Any?,
+    private val items: List<Track>
+) : (Int) -> Any? {
+        override fun invoke(i: Int): Any? {
+          val item: Track
+      item = items[i]
+      return contentType(item)
+        }
+}

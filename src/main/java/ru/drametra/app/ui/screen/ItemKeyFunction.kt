@@ -1,0 +1,14 @@
+package ru.drametra.app.ui.screen
+
+/** Maps a lazy-list index to the key of the item at that index. */
+class ItemKeyFunction(
+    private val key: Function1<Any, Any>,
+    private val items: List<Any>
+) : Function1<Int, Any?> {
+    /**
+     * Index must be within items, otherwise the list access throws.
+     */
+    override fun invoke(index: Int): Any {
+        return key(items[index])
+    }
+}

@@ -1,0 +1,6 @@
+package ru.drametra.app.ui.screen
+
+/**
+ * Композиционный вариант плашки в LapCard.
+ */
+enum class LapCardLabelPlacement { Inline, Stacked, Corner }

@@ -1,0 +1,92 @@
+package ru.drametra.app.ui.screen
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.sourceInformation
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import kotlin.ranges.coerceAtLeast
+import ru.drametra.app.ui.components.rememberHudFittedFontSize
+import ru.drametra.app.ui.theme.lapCyan
+
+/**
+ * Shows the current lap number as large cyan text sized to fill its box.
+ */
+internal class MainScreenLapNumberContent(
+	private val lapNumberDelegate: State<Int>,
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
+	override fun invoke(
+		box: BoxWithConstraintsScope,
+		`$composer`: Composer,
+		`$changed`: Int
+	) {
+		sourceInformation(
+			`$composer`,
+			"C1734@85713L7,1742@86223L22,1748@86708L399,1756@87203L512:MainScreen.kt#4lwgyd"
+		)
+		var `$dirty` = `$changed`
+		if ((`$changed` and 6) == 0) {
+			`$dirty` = `$changed` or (if (`$composer`.changed(box)) 4 else 2)
+		}
+		if ((`$dirty` and 19) == 18 && `$composer`.skipping) {
+			`$composer`.skipToGroupEnd()
+		} else {
+			if (isTraceInProgress()) {
+				traceEventStart(
+					1251463944, `$dirty`, -1,
+					"ru.drametra.app.ui.screen.MainScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:1734)"
+				)
+			}
+			val density = `$composer`.consume(LocalDensity)
+			val fontScale = density.fontScale
+			// Reading the State value during composition makes this body recompose whenever the
+			// lap number changes.
+			val text = this.lapNumberDelegate.value.toString()
+			// Tabular monospace digits share one width, so the fitted size changes only when the
+			// digit count does.
+			val style = TextStyle(
+				fontWeight = FontWeight.Bold,
+				fontFamily = FontFamily.Monospace,
+				fontFeatureSettings = "tnum",
+				platformStyle = PlatformTextStyle(false)
+			)
+			// Fit the lap number to the full width and 70% of the height
+			val sizePx = rememberHudFittedFontSize(
+				textMeasurer = rememberTextMeasurer(0, `$composer`, 0, 1),
+				textStyle = style,
+				text = text,
+				maxWidthPx = box.maxWidth.value,
+				maxHeightPx = (box.maxHeight.value * 0.7f),
+				`$composer`, 0
+			)
+			// Example: with fontScale 1.3 and a fitted size of 52, this gives 40 sp, which scales
+			// back to 52 on screen. It never goes below 1 sp.
+			val sizeSp = (sizePx / fontScale).coerceAtLeast(1.0f).sp
+			Text(
+				text = text,
+				color = lapCyan,
+				fontSize = sizeSp,
+				fontWeight = FontWeight.Bold,
+				overflow = TextOverflow.Visible,
+				softWrap = false,
+				maxLines = 1,
+				style = style,
+				`$composer`, 196608, 3504, 51154
+			)
+			if (isTraceInProgress()) {
+				traceEventEnd()
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package ru.drametra.app.ui.screen
+
+/**
+ * NONE means neither marker is selected; otherwise RIGHT or LEFT.
+ */
+private enum class SelectedMarker { NONE, RIGHT, LEFT }

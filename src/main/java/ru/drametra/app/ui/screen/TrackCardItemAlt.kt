@@ -1,0 +1,45 @@
+package ru.drametra.app.ui.screen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+
+import ru.drametra.app.data.model.Track
+import ru.drametra.app.ui.viewmodel.TrackSelectionViewModel
+
+/** Item content of the second track list: renders the track at the given index as a [TrackCard]. */
+internal class TrackCardItemAlt(
+    private val items: List<Track>,
+    private val viewModel: TrackSelectionViewModel,
+    private val onEditTrackClick: (Track) -> Unit,
+    private val keyPointsLocked: Boolean,
+    private val onKeyPointsClick: (Track) -> Unit,
+    private val selectedTrackState: State<Track?>,
+    private val favoriteTrackIdsState: State<Set<String>>
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+          // index must lie within items, or items[index] throws.
+          val track = items[index]
+          val direction = viewModel.getTrackDirection(track)
+
+          // canEdit and the edit handler both come from isTrackOwnedByUser; unowned tracks get a
+          // null edit handler.
+          val canEdit = viewModel.isTrackOwnedByUser(track)
+
+          // Selection and favorite state match by trackId. Lambdas are remembered per track, so
+          // they stay the same across recompositions until the track or handler changes.
+          TrackCard(
+              track = track, isSelected = track.trackId == selectedTrackState.value?.trackId,
+              direction = direction,
+              canEdit = canEdit, onCardClick = remember(viewModel, track) {{ viewModel.showTrackDetails(track) }},
+              onEditClick = if (viewModel.isTrackOwnedByUser(track)) remember(onEditTrackClick, track) {{ onEditTrackClick(track) }} else null,
+              onDirectionClick = remember(viewModel, track) {{ viewModel.toggleTrackDirection(track) }},
+              keyPointsLocked = keyPointsLocked,
+              onKeyPointsClick = remember(onKeyPointsClick, track) {{ onKeyPointsClick(track) }},
+              isFavorite = track.trackId in favoriteTrackIdsState.value,
+              onFavoriteClick = remember(viewModel, track) {{ viewModel.toggleFavorite(track.trackId) }}
+          )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.drametra.app.ui.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Checks the list flows connectedDevices and connectedTcpDevices. hasConnectedDevice checks single
+ * device fields instead.
+ */
+internal val BluetoothGpsViewModel.hasActiveDevice: Flow<Boolean> get() = 
+        combine(
+            connectedDevices,
+            connectedTcpDevices
+        ) { btDevices, tcpDevices ->
+            // Возвращаем true если есть хотя бы одно устройство в любом из списков
+            btDevices.isNotEmpty() || tcpDevices.isNotEmpty()
+        }
