@@ -28,8 +28,8 @@ import ru.drametra.app.util.DebugLogger
 /**
  * Application класс для Hilt и аналитики
  */
-@HiltAndroidApp
-class DrameTraApplication : Application() {
+@HiltAndroidApp(Application::class)
+class DrameTraApplication : Hilt_DrameTraApplication() {
 
     /**
      * attachBaseContext runs before onCreate, so MultiDex is installed before classes from

@@ -6,13 +6,16 @@ import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.Preferences
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * Модуль для предоставления DataStore с кэшем активной команды.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object ActiveTeamDataStoreModule {
 
     /**

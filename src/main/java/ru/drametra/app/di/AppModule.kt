@@ -7,7 +7,9 @@ import com.google.gson.GsonBuilder
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.time.Clock
@@ -22,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.drametra.app.BuildConfig
 import ru.drametra.app.analytics.ProductAnalytics
 import ru.drametra.app.analytics.productAnalyticsFor
 import ru.drametra.app.data.auth.AuthRepository
@@ -50,6 +53,7 @@ import ru.drametra.app.service.GpsProviderManager
 import ru.drametra.app.service.IGpsDataProvider
 import ru.drametra.app.service.ble.AndroidGattClientFactory
 import ru.drametra.app.service.ble.GattClientFactory
+import ru.drametra.app.telemetry.MeasurementContract
 
 /**
  * Dagger Hilt модуль для предоставления зависимостей приложения.
@@ -65,6 +69,7 @@ import ru.drametra.app.service.ble.GattClientFactory
  * - Coroutine dispatcher на основе Dispatchers.Default
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class AppModule {
 
     /**
@@ -220,7 +225,7 @@ abstract class AppModule {
         // Retrofit requires the base URL to end with "/". Relative paths in AuthApi resolve
         // against it.
         return Retrofit.Builder()
-            .baseUrl("https://mobile.racing-app.example/")
+            .baseUrl(BuildConfig.BFF_BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -406,7 +411,9 @@ abstract class AppModule {
     @Singleton
     @JvmStatic
     fun provideProductAnalytics(): ProductAnalytics {
-        return productAnalyticsFor("YOUR_ANALYTICS_API_KEY")
+        // The key DrameTraApplication activates AppMetrica with. Its placeholder activates nothing
+        // (AppMetrica rejects it, and events before activation throw), so it counts as no key.
+        return productAnalyticsFor(BuildConfig.APPMETRICA_API_KEY.takeUnless { it == "YOUR_APPMETRICA_API_KEY" }.orEmpty())
     }
 
     /**
@@ -415,6 +422,7 @@ abstract class AppModule {
     @Provides
     @Singleton
     @JvmStatic
+    @CtaPreferences
     fun provideCtaPreferences(
         @ApplicationContext context: Context
     ): SharedPreferences {
@@ -423,6 +431,13 @@ abstract class AppModule {
             Context.MODE_PRIVATE
         )
     }
+
+    /**
+     * Флаг записи measurement v2 (телеметрия v2).
+     */
+    @Provides
+    @JvmStatic
+    fun provideMeasurementV2Capture(): Boolean = MeasurementContract.NEW_CAPTURE_ENABLED
 
     }
 }

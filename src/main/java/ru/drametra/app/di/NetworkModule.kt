@@ -11,11 +11,13 @@ import io.grpc.okhttp.OkHttpChannelBuilder
 import javax.inject.Provider
 import javax.inject.Singleton
 import profile.v1.ProfileServiceGrpcKt
+import ru.drametra.app.BuildConfig
 import ru.drametra.app.data.auth.AuthRepository
 import ru.drametra.app.data.auth.storage.AuthStorage
 import ru.drametra.app.data.network.AuthInterceptor
 import ru.drametra.app.service.NetworkMonitor
 import session.v1.SessionServiceGrpcKt
+import telemetry.v2.SessionTelemetryServiceGrpcKt
 import track.v1.TrackServiceGrpcKt
 
 /**
@@ -29,7 +31,7 @@ object NetworkModule {
     @Singleton
     fun provideManagedChannel(): ManagedChannel {
         // TLS on port 443; the channel lives as long as the singleton component.
-        return OkHttpChannelBuilder.forAddress("mobile.lapservice.example", 443)
+        return OkHttpChannelBuilder.forAddress(BuildConfig.GRPC_HOST, BuildConfig.GRPC_PORT)
             .useTransportSecurity()
             .build()
     }
@@ -68,6 +70,17 @@ object NetworkModule {
         authRepositoryProvider: Provider<AuthRepository>
     ): ProfileServiceGrpcKt.ProfileServiceCoroutineStub {
         return ProfileServiceGrpcKt.ProfileServiceCoroutineStub(channel)
+            .withInterceptors(AuthInterceptor(authStorage, authRepositoryProvider))
+    }
+
+    @Provides
+    @Singleton
+    fun provideTelemetryServiceStub(
+        channel: ManagedChannel,
+        authStorage: AuthStorage,
+        authRepositoryProvider: Provider<AuthRepository>
+    ): SessionTelemetryServiceGrpcKt.SessionTelemetryServiceCoroutineStub {
+        return SessionTelemetryServiceGrpcKt.SessionTelemetryServiceCoroutineStub(channel)
             .withInterceptors(AuthInterceptor(authStorage, authRepositoryProvider))
     }
 

@@ -14,7 +14,7 @@ import ru.drametra.app.data.repository.SessionRepository
 class SessionCtaManager @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val authStorage: AuthStorage,
-    private val prefs: SharedPreferences,
+    @ru.drametra.app.di.CtaPreferences private val prefs: SharedPreferences,
     private val clock: Clock,
 ) {
     /**

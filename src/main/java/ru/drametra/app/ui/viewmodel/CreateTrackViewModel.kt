@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDateTime
 import java.util.UUID
@@ -41,6 +42,7 @@ import ru.drametra.app.util.GeodesyUtils
  * ViewModel for the "Create Track" screen.
  * Manages the state and lifecycle for the wizard flow of creating a new track.
  */
+@HiltViewModel
 class CreateTrackViewModel @Inject constructor(
     private val gpsProvider: IGpsDataProvider,
     private val trackRepository: TrackRepository,

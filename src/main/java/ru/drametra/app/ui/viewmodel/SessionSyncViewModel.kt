@@ -2,6 +2,7 @@ package ru.drametra.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,6 +23,7 @@ import ru.drametra.app.ui.util.UiText
 /**
  * ViewModel для управления синхронизацией сессий
  */
+@HiltViewModel
 class SessionSyncViewModel @Inject constructor(
     private val sessionSyncRepository: BaseSessionSyncRepository
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package ru.drametra.app.ui.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -13,6 +14,7 @@ import ru.drametra.app.service.GpsProviderManager
  * Exposes each stored setting as a StateFlow and writes changes back through the repository. Each
  * flow is obtained once, when the view model is created.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val gpsProviderManager: GpsProviderManager,

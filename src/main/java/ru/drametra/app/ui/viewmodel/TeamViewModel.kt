@@ -2,6 +2,7 @@ package ru.drametra.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import ru.drametra.app.data.repository.TeamRepository
  * Загружает список команд при инициализации.
  * Управляет активной командой через [ActiveTeamRepository].
  */
+@HiltViewModel
 class TeamViewModel @Inject constructor(
     private val teamRepository: TeamRepository,
     private val activeTeamRepository: ActiveTeamRepository,

@@ -2,6 +2,7 @@ package ru.drametra.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import ru.drametra.app.ui.util.UiText
  * ViewModel for managing track details screen data and state.
  * Handles loading session data, GPS visualization, and lap selection.
  */
+@HiltViewModel
 class TrackDetailsViewModel @Inject constructor(
     private val trackDetailsRepository: TrackDetailsRepository,
     private val sessionRepository: SessionRepository

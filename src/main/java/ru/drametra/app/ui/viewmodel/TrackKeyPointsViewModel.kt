@@ -2,6 +2,7 @@ package ru.drametra.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,7 @@ import ru.drametra.app.data.model.Track
 import ru.drametra.app.data.model.TrackConfiguration
 import ru.drametra.app.data.repository.TrackRepository
 
+@HiltViewModel
 class TrackKeyPointsViewModel @Inject constructor(
     private val trackRepository: TrackRepository,
 ) : ViewModel() {

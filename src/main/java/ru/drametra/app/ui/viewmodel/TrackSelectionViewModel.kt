@@ -3,6 +3,7 @@ package ru.drametra.app.ui.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -24,6 +25,7 @@ import ru.drametra.app.data.repository.TrackFavoritesRepository
 import ru.drametra.app.data.repository.TrackRepository
 import ru.drametra.app.util.matchesAnyTrackSearch
 
+@HiltViewModel
 class TrackSelectionViewModel @Inject constructor(
     private val trackRepository: TrackRepository,
     private val authStorage: AuthStorage,
