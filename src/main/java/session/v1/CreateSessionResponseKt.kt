@@ -63,7 +63,7 @@ object CreateSessionResponseKt {
 inline fun session.v1.SessionOuterClass.CreateSessionResponse.copy(
     block: session.v1.CreateSessionResponseKt.Dsl.() -> kotlin.Unit
 ): session.v1.SessionOuterClass.CreateSessionResponse =
-    session.v1.CreateSessionResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+    CreateSessionResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 /**
  * Works on both the message and its builder. It yields null only when the field is absent; a
  * Session that is set but holds all defaults still returns a value.

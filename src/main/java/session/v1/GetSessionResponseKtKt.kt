@@ -16,7 +16,7 @@ public inline fun getSessionResponse(block: `session`.v1.GetSessionResponseKt.Ds
  * @return A copy of the receiver and potentially modified by the builder
  */
 public inline fun `session`.v1.SessionOuterClass.GetSessionResponse.copy(block: `session`.v1.GetSessionResponseKt.Dsl.() -> kotlin.Unit): `session`.v1.SessionOuterClass.GetSessionResponse =
-  `session`.v1.GetSessionResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+  GetSessionResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 /**
  * Returns session if it is set, null otherwise
  */

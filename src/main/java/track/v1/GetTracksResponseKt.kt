@@ -1,12 +1,6 @@
 package track.v1
 
 /**
- * The hyphen in the JVM name makes this builder uncallable from Java source.
- */
-@JvmName("-initializegetTracksResponse")
-public inline fun getTracksResponse(block: GetTracksResponseKt.Dsl.() -> kotlin.Unit): TrackOuterClass.GetTracksResponse =
-  GetTracksResponseKt.Dsl._create(TrackOuterClass.GetTracksResponse.newBuilder()).apply { block() }._build()
-/**
  * This is suppressed because plusAssign is inline yet takes no lambda.
  */
 @Suppress("NOTHING_TO_INLINE")
@@ -141,9 +135,3 @@ public object GetTracksResponseKt {
 
   }
 }
-/**
- * Tracks added in the block append to the copied list. Clear it first to replace it.
- */
-@kotlin.jvm.JvmSynthetic
-public inline fun TrackOuterClass.GetTracksResponse.copy(block: GetTracksResponseKt.Dsl.() -> kotlin.Unit): TrackOuterClass.GetTracksResponse =
-  GetTracksResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()

@@ -12,7 +12,7 @@ inline fun trackUpdate(block: track.v1.TrackUpdateKt.Dsl.() -> kotlin.Unit): tra
  * receiver is not changed.
  */
 inline fun track.v1.TrackOuterClass.TrackUpdate.copy(block: track.v1.TrackUpdateKt.Dsl.() -> kotlin.Unit): track.v1.TrackOuterClass.TrackUpdate =
-    track.v1.TrackUpdateKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+    TrackUpdateKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 /**
  * Applies to messages and builders alike, and returns null instead of the default Track when the
  * field is unset.

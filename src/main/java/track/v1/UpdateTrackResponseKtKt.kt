@@ -8,7 +8,7 @@ package track.v1
  */
 @kotlin.jvm.JvmSynthetic
 inline fun track.v1.TrackOuterClass.UpdateTrackResponse.copy(block: track.v1.UpdateTrackResponseKt.Dsl.() -> kotlin.Unit): track.v1.TrackOuterClass.UpdateTrackResponse =
-  track.v1.UpdateTrackResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+  UpdateTrackResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 
 /**
  * Works on messages and builders alike through OrBuilder. Null when track is unset.

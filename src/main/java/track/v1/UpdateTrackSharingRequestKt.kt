@@ -19,7 +19,7 @@ public object UpdateTrackSharingRequestKt {
 			 */
 			@kotlin.jvm.JvmSynthetic
 			@kotlin.PublishedApi
-			public fun _create(builder: track.v1.TrackOuterClass.UpdateTrackSharingRequest.Builder): Dsl = Dsl(builder)
+			internal fun _create(builder: track.v1.TrackOuterClass.UpdateTrackSharingRequest.Builder): Dsl = Dsl(builder)
 		}
 
 		/**
@@ -28,7 +28,7 @@ public object UpdateTrackSharingRequestKt {
 		 */
 		@kotlin.jvm.JvmSynthetic
 		@kotlin.PublishedApi
-		public fun _build(): track.v1.TrackOuterClass.UpdateTrackSharingRequest = _builder.build()
+		internal fun _build(): track.v1.TrackOuterClass.UpdateTrackSharingRequest = _builder.build()
 
 		/**
 		 * The type is non-null, so the getter returns the empty string when the field is unset or

@@ -10,12 +10,12 @@ public object UpdateTrackSharingResponseKt {
 		public companion object {
 			@kotlin.jvm.JvmSynthetic
 			@kotlin.PublishedApi
-			public fun _create(builder: track.v1.TrackOuterClass.UpdateTrackSharingResponse.Builder): Dsl = Dsl(builder)
+			internal fun _create(builder: track.v1.TrackOuterClass.UpdateTrackSharingResponse.Builder): Dsl = Dsl(builder)
 		}
 
 		@kotlin.jvm.JvmSynthetic
 		@kotlin.PublishedApi
-		public fun _build(): track.v1.TrackOuterClass.UpdateTrackSharingResponse = _builder.build()
+		internal fun _build(): track.v1.TrackOuterClass.UpdateTrackSharingResponse = _builder.build()
 
 		/**
 		 * When unset, the getter returns a default Track rather than null. Use hasTrack() or

@@ -11,7 +11,7 @@ public inline fun updateTrackSharingResponse(block: track.v1.UpdateTrackSharingR
 	track.v1.UpdateTrackSharingResponseKt.Dsl._create(track.v1.TrackOuterClass.UpdateTrackSharingResponse.newBuilder()).apply { block() }._build()
 @kotlin.jvm.JvmSynthetic
 public inline fun track.v1.TrackOuterClass.UpdateTrackSharingResponse.copy(block: track.v1.UpdateTrackSharingResponseKt.Dsl.() -> kotlin.Unit): track.v1.TrackOuterClass.UpdateTrackSharingResponse =
-	track.v1.UpdateTrackSharingResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+	UpdateTrackSharingResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 /**
  * This works on both the message and its builder. A fresh response gives null here, while
  * getTrack() gives an empty Track, so callers can detect a missing track.
