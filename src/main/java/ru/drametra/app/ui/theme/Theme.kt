@@ -1,0 +1,26 @@
+package ru.drametra.app.ui.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+private val DrameTraColorScheme = darkColorScheme(
+    primary = LapCyan,
+    onPrimary = TrackNavy,
+    secondary = GreenDelta,
+    onSecondary = TrackNavy,
+    background = TrackNavy,
+    onBackground = Color.White,
+    surface = ProtocolGraphite,
+    onSurface = Color.White,
+    surfaceVariant = AsphaltGray,
+    onSurfaceVariant = TelemetrySilver,
+    error = HeatRed,
+)
+
+/** The app is dark only: one colour scheme, no dynamic colour. */
+@Composable
+fun DrameTraTheme(content: @Composable () -> Unit) {
+    MaterialTheme(colorScheme = DrameTraColorScheme, content = content)
+}
