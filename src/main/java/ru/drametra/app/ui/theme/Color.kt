@@ -13,9 +13,3 @@ val TelemetrySilver = Color(0xFFB8C1CC)
 val GreenDelta = Color(0xFF22C55E)
 val HeatRed = Color(0xFFEF4444)
 
-// Lower-case names used by the team, GPS and track-details screens.
-val asphaltGray = AsphaltGray
-val greenDelta = GreenDelta
-val heatRed = HeatRed
-val lapCyan = LapCyan
-val telemetrySilver = TelemetrySilver

@@ -5,6 +5,14 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
+// Lower-case names used by the team, GPS and track-details screens (kept out of Color.kt: the
+// JVM getters of LapCyan and lapCyan would clash in one file class).
+val asphaltGray = AsphaltGray
+val greenDelta = GreenDelta
+val heatRed = HeatRed
+val lapCyan = LapCyan
+val telemetrySilver = TelemetrySilver
+
 private val DrameTraColorScheme = darkColorScheme(
     primary = LapCyan,
     onPrimary = TrackNavy,
