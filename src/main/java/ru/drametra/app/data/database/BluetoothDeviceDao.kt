@@ -18,16 +18,16 @@ import ru.drametra.app.data.model.BluetoothDevice
 interface BluetoothDeviceDao {
     
     /**
-     * last_connected is stored as ISO text by Converters, so DESC puts the newest first. Devices
-     * with a NULL last_connected come last.
+     * lastConnected is stored as ISO text by Converters, so DESC puts the newest first. Devices
+     * with a NULL lastConnected come last.
      */
-    @Query("SELECT * FROM bluetooth_devices ORDER BY last_connected DESC")
+    @Query("SELECT * FROM bluetooth_devices ORDER BY lastConnected DESC")
     fun getAllDevices(): Flow<List<BluetoothDevice>>
     
     @Query("SELECT * FROM bluetooth_devices WHERE address = :address")
     suspend fun getDeviceByAddress(address: String): BluetoothDevice?
     
-    @Query("SELECT * FROM bluetooth_devices WHERE auto_connect = 1 ORDER BY last_connected DESC")
+    @Query("SELECT * FROM bluetooth_devices WHERE autoConnect = 1 ORDER BY lastConnected DESC")
     fun getAutoConnectDevices(): Flow<List<BluetoothDevice>>
     
     /**
@@ -45,27 +45,27 @@ interface BluetoothDeviceDao {
     @Query("DELETE FROM bluetooth_devices WHERE address = :address")
     suspend fun deleteDeviceByAddress(address: String)
     
-    @Query("UPDATE bluetooth_devices SET auto_connect = :autoConnect WHERE address = :address")
+    @Query("UPDATE bluetooth_devices SET autoConnect = :autoConnect WHERE address = :address")
     suspend fun updateAutoConnectStatus(address: String, autoConnect: Boolean)
     
     /**
-     * Every call bumps connection_attempts along with the new time.
+     * Every call bumps connectionCount along with the new time.
      */
-    @Query("UPDATE bluetooth_devices SET last_connected = :lastConnected, connection_attempts = connection_attempts + 1 WHERE address = :address")
+    @Query("UPDATE bluetooth_devices SET lastConnected = :lastConnected, connectionCount = connectionCount + 1 WHERE address = :address")
     suspend fun updateConnectionInfo(address: String, lastConnected: LocalDateTime)
     
-    @Query("UPDATE bluetooth_devices SET device_name = :name WHERE address = :address")
-    suspend fun updateDeviceName(address: String, name: String)
+    @Query("UPDATE bluetooth_devices SET name = :name WHERE address = :address")
+    suspend fun updateDeviceName(address: String, name: String?)
     
     /**
      * Turns auto-connect off for every stored device at once.
      */
-    @Query("UPDATE bluetooth_devices SET auto_connect = 0")
+    @Query("UPDATE bluetooth_devices SET autoConnect = 0")
     suspend fun clearAllAutoConnect()
     
     @Query("SELECT COUNT(*) FROM bluetooth_devices")
     suspend fun getDeviceCount(): Int
     
-    @Query("SELECT COUNT(*) FROM bluetooth_devices WHERE auto_connect = 1")
+    @Query("SELECT COUNT(*) FROM bluetooth_devices WHERE autoConnect = 1")
     suspend fun getAutoConnectDeviceCount(): Int
 }

@@ -14,26 +14,26 @@ interface GpsPointDao {
     /**
      * The Flow variant re-emits on every change to gps_points. The Sync variant reads once.
      */
-    @Query("SELECT * FROM gps_points WHERE session_id = :sessionId ORDER BY timestamp ASC")
+    @Query("SELECT * FROM gps_points WHERE sessionId = :sessionId ORDER BY timestamp ASC")
     fun getAllGpsPointsForSession(sessionId: Long): Flow<List<GpsPoint>>
     
-    @Query("SELECT * FROM gps_points WHERE session_id = :sessionId ORDER BY timestamp ASC")
+    @Query("SELECT * FROM gps_points WHERE sessionId = :sessionId ORDER BY timestamp ASC")
     suspend fun getAllGpsPointsForSessionSync(sessionId: Long): List<GpsPoint>
     
     /**
      * Newest first, unlike the other queries here. The limit defaults to 100 points.
      */
-    @Query("SELECT * FROM gps_points WHERE session_id = :sessionId ORDER BY timestamp DESC LIMIT :limit")
+    @Query("SELECT * FROM gps_points WHERE sessionId = :sessionId ORDER BY timestamp DESC LIMIT :limit")
     fun getRecentGpsPoints(sessionId: Long, limit: Int = 100): Flow<List<GpsPoint>>
     
-    @Query("SELECT COUNT(*) FROM gps_points WHERE session_id = :sessionId")
+    @Query("SELECT COUNT(*) FROM gps_points WHERE sessionId = :sessionId")
     suspend fun getGpsPointsCount(sessionId: Long): Int
 
     /**
      * Matches within 0.000001 degrees on each axis, which is about 0.11 m of latitude at 111 km
      * per degree. The longitude span narrows away from the equator. The newest match wins.
      */
-    @Query("SELECT * FROM gps_points WHERE session_id = :sessionId AND ABS(latitude - :latitude) < 0.000001 AND ABS(longitude - :longitude) < 0.000001 ORDER BY timestamp DESC LIMIT 1")
+    @Query("SELECT * FROM gps_points WHERE sessionId = :sessionId AND ABS(latitude - :latitude) < 0.000001 AND ABS(longitude - :longitude) < 0.000001 ORDER BY timestamp DESC LIMIT 1")
     suspend fun findLatestByCoords(sessionId: Long, latitude: Double, longitude: Double): GpsPoint?
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -48,6 +48,6 @@ interface GpsPointDao {
     @Update
     suspend fun updateGpsPoint(gpsPoint: GpsPoint)
     
-    @Query("DELETE FROM gps_points WHERE session_id = :sessionId")
+    @Query("DELETE FROM gps_points WHERE sessionId = :sessionId")
     suspend fun deleteGpsPointsForSession(sessionId: Long)
 }

@@ -12,25 +12,25 @@ import ru.drametra.app.data.model.Lap
 interface LapDao {
     
     /**
-     * Ordered by lap_number, not by time.
+     * Ordered by lapNumber, not by time.
      */
-    @Query("SELECT * FROM laps WHERE session_id = :sessionId ORDER BY lap_number ASC")
+    @Query("SELECT * FROM laps WHERE sessionId = :sessionId ORDER BY lapNumber ASC")
     fun getLapsForSession(sessionId: Long): Flow<List<Lap>>
     
-    @Query("SELECT * FROM laps WHERE session_id = :sessionId ORDER BY lap_number ASC")
+    @Query("SELECT * FROM laps WHERE sessionId = :sessionId ORDER BY lapNumber ASC")
     suspend fun getLapsForSessionSync(sessionId: Long): List<Lap>
     
     /**
      * The best lap is the one with the shortest duration. Among equal durations, which row is
      * picked is unspecified.
      */
-    @Query("SELECT * FROM laps WHERE session_id = :sessionId ORDER BY duration ASC LIMIT 1")
+    @Query("SELECT * FROM laps WHERE sessionId = :sessionId ORDER BY duration ASC LIMIT 1")
     suspend fun getBestLapForSession(sessionId: Long): Lap?
     
-    @Query("SELECT * FROM laps WHERE session_id = :sessionId ORDER BY lap_number DESC LIMIT 1")
+    @Query("SELECT * FROM laps WHERE sessionId = :sessionId ORDER BY lapNumber DESC LIMIT 1")
     suspend fun getLastLapForSession(sessionId: Long): Lap?
     
-    @Query("SELECT COUNT(*) FROM laps WHERE session_id = :sessionId")
+    @Query("SELECT COUNT(*) FROM laps WHERE sessionId = :sessionId")
     suspend fun getLapCountForSession(sessionId: Long): Int
     
     /**
@@ -48,6 +48,6 @@ interface LapDao {
     @Update
     suspend fun updateLap(lap: Lap)
     
-    @Query("DELETE FROM laps WHERE session_id = :sessionId")
+    @Query("DELETE FROM laps WHERE sessionId = :sessionId")
     suspend fun deleteLapsForSession(sessionId: Long)
 }

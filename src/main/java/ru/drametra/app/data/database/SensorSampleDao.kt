@@ -11,15 +11,15 @@ import ru.drametra.app.data.model.SensorSample
 interface SensorSampleDao {
 
     /**
-     * Samples link to a session through session_local_id, the local session id.
+     * Samples link to a session through sessionId, the local session id.
      */
-    @Query("SELECT * FROM sensor_samples WHERE session_local_id = :sessionId ORDER BY timestamp ASC")
+    @Query("SELECT * FROM sensor_samples WHERE sessionId = :sessionId ORDER BY timestampUtcMs ASC")
     fun getSamplesForSession(sessionId: Long): Flow<List<SensorSample>>
 
-    @Query("SELECT * FROM sensor_samples WHERE session_local_id = :sessionId ORDER BY timestamp ASC")
+    @Query("SELECT * FROM sensor_samples WHERE sessionId = :sessionId ORDER BY timestampUtcMs ASC")
     suspend fun getSamplesForSessionSync(sessionId: Long): List<SensorSample>
 
-    @Query("SELECT COUNT(*) FROM sensor_samples WHERE session_local_id = :sessionId")
+    @Query("SELECT COUNT(*) FROM sensor_samples WHERE sessionId = :sessionId")
     suspend fun getCountForSession(sessionId: Long): Int
 
     /**
@@ -29,6 +29,6 @@ interface SensorSampleDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertSamples(samples: List<SensorSample>)
 
-    @Query("DELETE FROM sensor_samples WHERE session_local_id = :sessionId")
+    @Query("DELETE FROM sensor_samples WHERE sessionId = :sessionId")
     suspend fun deleteForSession(sessionId: Long)
 }

@@ -11,22 +11,22 @@ import kotlinx.coroutines.flow.Flow
 import ru.drametra.app.data.model.TcpGpsDevice
 
 /**
- * Mirrors BluetoothDeviceDao, with connection_string as the lookup key. An update for an unknown
+ * Mirrors BluetoothDeviceDao, with connectionString as the lookup key. An update for an unknown
  * string changes nothing.
  */
 @Dao
 interface TcpGpsDeviceDao {
     
     /**
-     * Newest connection first. Devices that were never connected (NULL last_connected) come last.
+     * Newest connection first. Devices that were never connected (NULL lastConnected) come last.
      */
-    @Query("SELECT * FROM tcp_gps_devices ORDER BY last_connected DESC")
+    @Query("SELECT * FROM tcp_gps_devices ORDER BY lastConnected DESC")
     fun getAllDevices(): Flow<List<TcpGpsDevice>>
     
-    @Query("SELECT * FROM tcp_gps_devices WHERE connection_string = :connectionString")
+    @Query("SELECT * FROM tcp_gps_devices WHERE connectionString = :connectionString")
     suspend fun getDeviceByConnectionString(connectionString: String): TcpGpsDevice?
     
-    @Query("SELECT * FROM tcp_gps_devices WHERE auto_connect = 1 ORDER BY last_connected DESC")
+    @Query("SELECT * FROM tcp_gps_devices WHERE autoConnect = 1 ORDER BY lastConnected DESC")
     fun getAutoConnectDevices(): Flow<List<TcpGpsDevice>>
     
     /**
@@ -41,30 +41,30 @@ interface TcpGpsDeviceDao {
     @Delete
     suspend fun deleteDevice(device: TcpGpsDevice)
     
-    @Query("DELETE FROM tcp_gps_devices WHERE connection_string = :connectionString")
+    @Query("DELETE FROM tcp_gps_devices WHERE connectionString = :connectionString")
     suspend fun deleteDeviceByConnectionString(connectionString: String)
     
-    @Query("UPDATE tcp_gps_devices SET auto_connect = :autoConnect WHERE connection_string = :connectionString")
+    @Query("UPDATE tcp_gps_devices SET autoConnect = :autoConnect WHERE connectionString = :connectionString")
     suspend fun updateAutoConnectStatus(connectionString: String, autoConnect: Boolean)
     
     /**
-     * Every call bumps connection_attempts along with the new time.
+     * Every call bumps connectionCount along with the new time.
      */
-    @Query("UPDATE tcp_gps_devices SET last_connected = :lastConnected, connection_attempts = connection_attempts + 1 WHERE connection_string = :connectionString")
+    @Query("UPDATE tcp_gps_devices SET lastConnected = :lastConnected, connectionCount = connectionCount + 1 WHERE connectionString = :connectionString")
     suspend fun updateConnectionInfo(connectionString: String, lastConnected: LocalDateTime)
     
-    @Query("UPDATE tcp_gps_devices SET device_name = :name WHERE connection_string = :connectionString")
+    @Query("UPDATE tcp_gps_devices SET name = :name WHERE connectionString = :connectionString")
     suspend fun updateDeviceName(connectionString: String, name: String)
     
     /**
      * Disables auto-connect for all devices at once.
      */
-    @Query("UPDATE tcp_gps_devices SET auto_connect = 0")
+    @Query("UPDATE tcp_gps_devices SET autoConnect = 0")
     suspend fun clearAllAutoConnect()
     
     @Query("SELECT COUNT(*) FROM tcp_gps_devices")
     suspend fun getDeviceCount(): Int
     
-    @Query("SELECT COUNT(*) FROM tcp_gps_devices WHERE auto_connect = 1")
+    @Query("SELECT COUNT(*) FROM tcp_gps_devices WHERE autoConnect = 1")
     suspend fun getAutoConnectDeviceCount(): Int
 }

@@ -29,10 +29,10 @@ interface TrackDao {
      * Public means GLOBAL, or NEARBY only when this user owns it; soft-deleted rows are excluded
      * here, unlike getTracksByType.
      */
-    @Query("SELECT * FROM tracks WHERE type = :type AND (shareScope = 'GLOBAL' OR (shareScope = 'NEARBY' AND isOwner = 1)) AND deletedAt IS NULL ORDER BY createdAt DESC")
+    @Query("SELECT * FROM tracks WHERE type = :type AND isPublic = 1 AND isDeleted = 0 ORDER BY createdAt DESC")
     suspend fun getPublicTracksByType(type: TrackType): List<Track>
 
-    @Query("SELECT * FROM tracks WHERE id = :trackId")
+    @Query("SELECT * FROM tracks WHERE trackId = :trackId")
     suspend fun getTrackById(trackId: String): Track?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -55,20 +55,20 @@ interface TrackDao {
     suspend fun deleteTrack(track: Track)
 
     @Deprecated("Use markTrackAsDeleted instead")
-    @Query("DELETE FROM tracks WHERE id = :trackId")
+    @Query("DELETE FROM tracks WHERE trackId = :trackId")
     suspend fun deleteTrackById(trackId: String)
 
     // Методы для синхронизации
-    @Query("UPDATE tracks SET deletedAt = :deletedAt, needsSync = 1, version = version + 1 WHERE id = :trackId")
+    @Query("UPDATE tracks SET isDeleted = 1, updatedAt = :deletedAt, needsSync = 1, version = version + 1 WHERE trackId = :trackId")
     suspend fun markTrackAsDeleted(trackId: String, deletedAt: LocalDateTime = LocalDateTime.now())
 
-    @Query("UPDATE tracks SET version = :version WHERE id = :trackId")
+    @Query("UPDATE tracks SET version = :version WHERE trackId = :trackId")
     suspend fun updateTrackVersion(trackId: String, version: Int)
 
     @Query("SELECT * FROM tracks WHERE needsSync = 1")
     suspend fun getTracksNeedingSync(): List<Track>
 
-    @Query("UPDATE tracks SET needsSync = 0, lastSyncedAt = :syncTime WHERE id IN (:trackIds)")
+    @Query("UPDATE tracks SET needsSync = 0, lastSyncedAt = :syncTime WHERE trackId IN (:trackIds)")
     suspend fun markTracksSynced(trackIds: List<String>, syncTime: LocalDateTime)
 
     /**
@@ -81,7 +81,7 @@ interface TrackDao {
     /**
      * Only removes rows already soft-deleted, so a live track id is a no-op.
      */
-    @Query("DELETE FROM tracks WHERE id = :trackId AND deletedAt IS NOT NULL")
+    @Query("DELETE FROM tracks WHERE trackId = :trackId AND isDeleted = 1")
     suspend fun deleteTrackPermanently(trackId: String)
 
     /**
@@ -91,6 +91,6 @@ interface TrackDao {
     suspend fun getTrackCountByType(type: TrackType): Int
 
     // Присвоение userId трекам без владельца
-    @Query("UPDATE tracks SET userId = :userId, isOwner = 1, needsSync = 1, updatedAt = :updatedAt WHERE userId IS NULL")
+    @Query("UPDATE tracks SET ownerId = :userId, needsSync = 1, updatedAt = :updatedAt WHERE ownerId IS NULL")
     suspend fun assignUserIdToTracksWithoutUser(userId: String, updatedAt: LocalDateTime)
 }

@@ -1,5 +1,6 @@
 package ru.drametra.app.data.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -15,9 +16,9 @@ data class BluetoothDevice(
     val address: String,  // MAC адрес устройства - уникальный идентификатор
     val name: String?,    // Имя устройства (может быть null)
     val deviceClass: Int? = null,  // Класс устройства
-    val bondState: Int = 0,  // Состояние сопряжения
+    @ColumnInfo(defaultValue = "0") val bondState: Int = 0,  // Состояние сопряжения
     val lastConnected: LocalDateTime? = null,  // Время последнего подключения
-    val connectionCount: Int = 0,  // Количество подключений
-    val autoConnect: Boolean = false,  // Автоматическое подключение
+    @ColumnInfo(defaultValue = "0") val connectionCount: Int = 0,  // Количество подключений
+    @ColumnInfo(defaultValue = "0") val autoConnect: Boolean = false,  // Автоматическое подключение
     val createdAt: LocalDateTime = LocalDateTime.now()
 )

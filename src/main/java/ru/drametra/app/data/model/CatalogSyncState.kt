@@ -17,6 +17,6 @@ data class CatalogSyncState(
     val updatedAt: LocalDateTime = LocalDateTime.now()
 ) {
     companion object {
-        const val CATALOG_SYNC_STATE_ID = 0
+        const val CATALOG_SYNC_STATE_ID = 1
     }
 }

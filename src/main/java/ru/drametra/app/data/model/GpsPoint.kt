@@ -1,12 +1,16 @@
 package ru.drametra.app.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
 /**
  * Only timestamp is required; altitude, geoidHeight, heading, deviceReceivedAt and nmeaUtc default
  * to null.
  */
+@Entity(tableName = "gps_points")
 data class GpsPoint(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val sessionId: Long,
     val timestamp: LocalDateTime,

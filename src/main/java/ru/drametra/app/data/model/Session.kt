@@ -1,5 +1,9 @@
 package ru.drametra.app.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
 /**
@@ -7,7 +11,12 @@ import java.time.LocalDateTime
  * with the same fields are not equal, while copy() keeps the existing values. New records start at
  * version 1 with status CREATED.
  */
+@Entity(
+    tableName = "sessions",
+    indices = [Index("uuid"), Index("serverId"), Index("userId"), Index("needsSync"), Index("isDeleted")]
+)
 data class Session(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val trackId: String, // ID трека
     val uuid: String? = null, // UUID от сервера
@@ -27,6 +36,6 @@ data class Session(
     val needsSync: Boolean = false, // Требуется синхронизация
     val isDeleted: Boolean = false, // Флаг удаления
     val teamId: String? = null, // ID команды для командных сессий
-    val sharedWithTeamIds: List<String> = emptyList(), // Команды, которым предоставлен доступ
-    val isOrphaned: Boolean = false // Сессия осиротела
+    @ColumnInfo(defaultValue = "'[]'") val sharedWithTeamIds: List<String> = emptyList(), // Команды, которым предоставлен доступ
+    @ColumnInfo(defaultValue = "0") val isOrphaned: Boolean = false // Сессия осиротела
 )

@@ -1,18 +1,23 @@
 package ru.drametra.app.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
 /**
  * Сущность GPS устройства
  */
+@Entity(tableName = "tcp_gps_devices")
 data class TcpGpsDevice(
+    @PrimaryKey
     val connectionString: String,
     val host: String,
     val port: Int,
     val name: String? = null,
     val lastConnected: LocalDateTime? = null,
-    val connectionCount: Int = 0,
-    val autoConnect: Boolean = false,
+    @ColumnInfo(defaultValue = "0") val connectionCount: Int = 0,
+    @ColumnInfo(defaultValue = "0") val autoConnect: Boolean = false,
     val createdAt: LocalDateTime = LocalDateTime.now()
 ) {
     /**

@@ -1,5 +1,8 @@
 package ru.drametra.app.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
 /**
@@ -7,30 +10,32 @@ import java.time.LocalDateTime
  * the old values; since data class equality covers every field, two tracks built separately with
  * identical arguments usually compare unequal unless both timestamps are passed.
  */
+@Entity(tableName = "tracks")
 data class Track(
+    @PrimaryKey
     val trackId: String,
     val name: String,
     val configurationsJson: String,
-    val minLapTimeSeconds: Int = 30,
-    val type: TrackType = TrackType.USER,
+    @ColumnInfo(defaultValue = "30") val minLapTimeSeconds: Int = 30,
+    @ColumnInfo(defaultValue = "'USER'") val type: TrackType = TrackType.USER,
     
     val ownerId: String? = null,
-    val isPublic: Boolean = false,
-    val sharedWithUserIds: List<String> = emptyList(), // Пользователи с доступом
-    val sharedWithTeamIds: List<String> = emptyList(), // Команды с доступом
-    val version: Int = 1, // Версия для синхронизации
+    @ColumnInfo(defaultValue = "0") val isPublic: Boolean = false,
+    @ColumnInfo(defaultValue = "'[]'") val sharedWithUserIds: List<String> = emptyList(), // Пользователи с доступом
+    @ColumnInfo(defaultValue = "'[]'") val sharedWithTeamIds: List<String> = emptyList(), // Команды с доступом
+    @ColumnInfo(defaultValue = "1") val version: Int = 1, // Версия для синхронизации
     val lastSyncedAt: LocalDateTime? = null, // Последняя синхронизация
-    val createdAt: LocalDateTime = LocalDateTime.now(),
-    val updatedAt: LocalDateTime = LocalDateTime.now(),
-    val needsSync: Boolean = false, // Флаг несинхронизированных изменений
-    val isDeleted: Boolean = false, // Мягкое удаление
+    @ColumnInfo(defaultValue = "'2024-01-01T00:00:00'") val createdAt: LocalDateTime = LocalDateTime.now(),
+    @ColumnInfo(defaultValue = "'2024-01-01T00:00:00'") val updatedAt: LocalDateTime = LocalDateTime.now(),
+    @ColumnInfo(defaultValue = "0") val needsSync: Boolean = false, // Флаг несинхронизированных изменений
+    @ColumnInfo(defaultValue = "0") val isDeleted: Boolean = false, // Мягкое удаление
     
     // Метаданные
     val description: String? = null,
     val country: String? = null,
     val city: String? = null,
     val lengthMeters: Double? = null,
-    val crossingsPerLap: Int = 1,
+    @ColumnInfo(defaultValue = "1") val crossingsPerLap: Int = 1,
     val ownerDisplayName: String? = null,
 
     // Character and format of the track

@@ -47,7 +47,7 @@ class SessionRepository @Inject constructor(
     suspend fun getSessionById(sessionId: Long): Session? = sessionDao.getSessionById(sessionId)
 
     suspend fun startSession(
-        trackId: String?,
+        trackId: String,
         userId: String? = null,
         sessionName: String? = null,
         teamId: String? = null
@@ -58,9 +58,9 @@ class SessionRepository @Inject constructor(
         // slightly.
         val session = Session(
             trackId = trackId,
-            entityUuid = entityUuid,
+            uuid = entityUuid,
             userId = userId,
-            sessionName = sessionName,
+            name = sessionName,
             startTime = monotonicTimeProvider.nowUtc(),
             status = "RECORDING",
             createdAt = monotonicTimeProvider.nowUtc(),

@@ -94,8 +94,8 @@ class TrackDetailsRepository @Inject constructor(
             
             SpeedChange(
                 point = next,
-                speedDiff = speedDiff,
-                type = type
+                speedDelta = speedDiff,
+                changeType = type
             )
         }
     }
@@ -182,9 +182,9 @@ class TrackDetailsRepository @Inject constructor(
         
         // Первая точка - нулевое значение
         resultList.add(AccelerationPoint(
-            point = points.first(),
+            gpsPoint = points.first(),
             acceleration = 0f,
-            colorIntensity = 0f
+            normalizedAcceleration = 0f
         ))
         
         // Остальные точки с рассчитанным ускорением
@@ -196,9 +196,9 @@ class TrackDetailsRepository @Inject constructor(
             }
             
             resultList.add(AccelerationPoint(
-                point = point,
+                gpsPoint = point,
                 acceleration = acceleration,
-                colorIntensity = colorIntensity
+                normalizedAcceleration = colorIntensity
             ))
         }
         

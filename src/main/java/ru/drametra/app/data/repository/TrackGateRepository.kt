@@ -50,12 +50,12 @@ class TrackGateRepository @Inject constructor(
             trackId = trackId,
             userId = userId,
             name = name,
-            startPointLat = lat1,
-            startPointLon = lon1,
-            endPointLat = lat2,
-            endPointLon = lon2,
-            expectedDirection = expectedBearing,
-            dataMetrics = metrics,
+            lat1 = lat1,
+            lon1 = lon1,
+            lat2 = lat2,
+            lon2 = lon2,
+            expectedBearing = expectedBearing,
+            metrics = metrics,
             createdAt = now,
             updatedAt = now
         )

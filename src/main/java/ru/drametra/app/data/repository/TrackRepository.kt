@@ -108,7 +108,7 @@ class TrackRepository @Inject constructor(
         // tracks. A caller's needsSync value is ignored.
         val updatedTrack = track.copy(
             needsSync = isManualTrack,
-            lastModified = java.time.LocalDateTime.now(),
+            updatedAt = java.time.LocalDateTime.now(),
             version = track.version + 1
         )
         trackDao.insertTrack(updatedTrack)
@@ -124,7 +124,7 @@ class TrackRepository @Inject constructor(
         // needsSync is forced to false for every non-USER track.
         val updatedTrack = track.copy(
             needsSync = needsSync,
-            lastModified = java.time.LocalDateTime.now(),
+            updatedAt = java.time.LocalDateTime.now(),
             version = track.version + 1
         )
         trackDao.updateTrack(updatedTrack)
@@ -290,8 +290,8 @@ class TrackRepository @Inject constructor(
             // becomes 10, and 3 stays 3.
             return configurations.map { config ->
                 config.copy(
-                    lapCountdownSeconds = track.minLapTimeSeconds,
-                    crossingsUntilFinish = (track.crossingsPerLap ?: 1).coerceIn(1, 10)
+                    minLapTimeSeconds = track.minLapTimeSeconds,
+                    crossingsPerLap = (track.crossingsPerLap ?: 1).coerceIn(1, 10)
                 )
             }
         } catch (e: Exception) {
@@ -371,32 +371,32 @@ class TrackRepository @Inject constructor(
         // with the track's minLapTimeSeconds on read.
         val configurations = listOf(
             TrackConfiguration(
-                configurationId = "clockwise_layout",
+                id = "clockwise_layout",
                 direction = TrackDirection.CLOCKWISE,
                 sectors = listOf(
                     // Флаг (стартовая линия) - вектор направления по часовой стрелке
                     Sector(
                         type = SectorType.FLAG,
-                        startPoint = LatLng(59.90046992800009, 30.266926778476165),
-                        endPoint = LatLng(59.90057240466651, 30.267520222439373),
-                        direction = CrossingDirection.FORWARD // По часовой стрелке
+                        rightPoint = LatLng(59.90046992800009, 30.266926778476165),
+                        leftPoint = LatLng(59.90057240466651, 30.267520222439373),
+                        crossingDirection = CrossingDirection.FORWARD // По часовой стрелке
                     ),
                     // Сектор 1 - по часовой стрелке
                     Sector(
                         type = SectorType.SECTOR,
-                        startPoint = LatLng(59.8999153096, 30.2664401143),
-                        endPoint = LatLng(59.8999433565, 30.2667032195),
-                        direction = CrossingDirection.FORWARD // По часовой стрелке
+                        rightPoint = LatLng(59.8999153096, 30.2664401143),
+                        leftPoint = LatLng(59.8999433565, 30.2667032195),
+                        crossingDirection = CrossingDirection.FORWARD // По часовой стрелке
                     ),
                     // Сектор 2 - по часовой стрелке
                     Sector(
                         type = SectorType.SECTOR,
-                        startPoint = LatLng(59.9000667902, 30.2663276778),
-                        endPoint = LatLng(59.900031876, 30.2660677561),
-                        direction = CrossingDirection.FORWARD // По часовой стрелке
+                        rightPoint = LatLng(59.9000667902, 30.2663276778),
+                        leftPoint = LatLng(59.900031876, 30.2660677561),
+                        crossingDirection = CrossingDirection.FORWARD // По часовой стрелке
                     )
                 ),
-                lapCountdownSeconds = 40
+                minLapTimeSeconds = 40
             )
         )
         
@@ -405,8 +405,8 @@ class TrackRepository @Inject constructor(
         val track = Track(
             trackId = "pitstop_narvskaya_clockwise",
             name = "Pitstop Нарвская (тудатка)",
-            initialConfigurationsJson = gson.toJson(configurations),
-            countdownSeconds = 40,
+            configurationsJson = gson.toJson(configurations),
+            minLapTimeSeconds = 40,
             type = TrackType.SYSTEM,
             needsSync = false
         )
@@ -422,40 +422,40 @@ class TrackRepository @Inject constructor(
         // of each line counts.
         val configurations = listOf(
             TrackConfiguration(
-                configurationId = "counterclockwise_layout",
+                id = "counterclockwise_layout",
                 direction = TrackDirection.COUNTERCLOCKWISE,
                 sectors = listOf(
                     // Флаг (стартовая линия) - тот же вектор, но в обратном направлении против часовой стрелки
                     Sector(
                         type = SectorType.FLAG,
-                        startPoint = LatLng(59.90046992800009, 30.266926778476165),
-                        endPoint = LatLng(59.90057240466651, 30.267520222439373),
-                        direction = CrossingDirection.BACKWARD // Против часовой стрелки
+                        rightPoint = LatLng(59.90046992800009, 30.266926778476165),
+                        leftPoint = LatLng(59.90057240466651, 30.267520222439373),
+                        crossingDirection = CrossingDirection.BACKWARD // Против часовой стрелки
                     ),
                     // Сектор 1 - те же точки, но в обратном направлении против часовой стрелки
                     Sector(
                         type = SectorType.SECTOR,
-                        startPoint = LatLng(59.8999153096, 30.2664401143),
-                        endPoint = LatLng(59.8999433565, 30.2667032195),
-                        direction = CrossingDirection.BACKWARD // Против часовой стрелки
+                        rightPoint = LatLng(59.8999153096, 30.2664401143),
+                        leftPoint = LatLng(59.8999433565, 30.2667032195),
+                        crossingDirection = CrossingDirection.BACKWARD // Против часовой стрелки
                     ),
                     // Сектор 2 - те же точки, но в обратном направлении против часовой стрелки
                     Sector(
                         type = SectorType.SECTOR,
-                        startPoint = LatLng(59.9000667902, 30.2663276778),
-                        endPoint = LatLng(59.900031876, 30.2660677561),
-                        direction = CrossingDirection.BACKWARD // Против часовой стрелки
+                        rightPoint = LatLng(59.9000667902, 30.2663276778),
+                        leftPoint = LatLng(59.900031876, 30.2660677561),
+                        crossingDirection = CrossingDirection.BACKWARD // Против часовой стрелки
                     )
                 ),
-                lapCountdownSeconds = 40
+                minLapTimeSeconds = 40
             )
         )
         
         val track = Track(
             trackId = "pitstop_narvskaya_counterclockwise",
             name = "Pitstop Нарвская (обратка)",
-            initialConfigurationsJson = gson.toJson(configurations),
-            countdownSeconds = 40,
+            configurationsJson = gson.toJson(configurations),
+            minLapTimeSeconds = 40,
             type = TrackType.SYSTEM,
             needsSync = false
         )
@@ -472,26 +472,26 @@ class TrackRepository @Inject constructor(
         // pairing.
         val configurations = listOf(
             TrackConfiguration(
-                configurationId = "counterclockwise_layout",
+                id = "counterclockwise_layout",
                 direction = TrackDirection.COUNTERCLOCKWISE,
                 sectors = listOf(
                     // Флаг (стартовая линия) - вектор направления против часовой стрелки
                     Sector(
                         type = SectorType.FLAG,
-                        startPoint = LatLng(54.696175, 20.538961),
-                        endPoint = LatLng(54.696391, 20.538861),
-                        direction = CrossingDirection.FORWARD // Против часовой стрелки
+                        rightPoint = LatLng(54.696175, 20.538961),
+                        leftPoint = LatLng(54.696391, 20.538861),
+                        crossingDirection = CrossingDirection.FORWARD // Против часовой стрелки
                     )
                 ),
-                lapCountdownSeconds = 30
+                minLapTimeSeconds = 30
             )
         )
         
         val track = Track(
             trackId = "extreme39_counterclockwise",
             name = "Extreme39 (тудатка)",
-            initialConfigurationsJson = gson.toJson(configurations),
-            countdownSeconds = 40,
+            configurationsJson = gson.toJson(configurations),
+            minLapTimeSeconds = 40,
             type = TrackType.SYSTEM,
             needsSync = false
         )
@@ -506,26 +506,26 @@ class TrackRepository @Inject constructor(
         // This uses the same flag line as the counterclockwise variant with BACKWARD crossing.
         val configurations = listOf(
             TrackConfiguration(
-                configurationId = "clockwise_layout",
+                id = "clockwise_layout",
                 direction = TrackDirection.CLOCKWISE,
                 sectors = listOf(
                     // Флаг (стартовая линия) - тот же вектор, но в обратном направлении по часовой стрелке
                     Sector(
                         type = SectorType.FLAG,
-                        startPoint = LatLng(54.696175, 20.538961),
-                        endPoint = LatLng(54.696391, 20.538861),
-                        direction = CrossingDirection.BACKWARD // По часовой стрелке
+                        rightPoint = LatLng(54.696175, 20.538961),
+                        leftPoint = LatLng(54.696391, 20.538861),
+                        crossingDirection = CrossingDirection.BACKWARD // По часовой стрелке
                     )
                 ),
-                lapCountdownSeconds = 30
+                minLapTimeSeconds = 30
             )
         )
         
         val track = Track(
             trackId = "extreme39_clockwise",
             name = "Extreme39 (обратка)",
-            initialConfigurationsJson = gson.toJson(configurations),
-            countdownSeconds = 40,
+            configurationsJson = gson.toJson(configurations),
+            minLapTimeSeconds = 40,
             type = TrackType.SYSTEM,
             needsSync = false
         )
@@ -539,31 +539,31 @@ class TrackRepository @Inject constructor(
     suspend fun createTestTrack() {
         val configurations = listOf(
             TrackConfiguration(
-                configurationId = "test_layout",
+                id = "test_layout",
                 direction = TrackDirection.COUNTERCLOCKWISE,
                 sectors = listOf(
                     Sector(
                         type = SectorType.FLAG,
-                        startPoint = LatLng(59.84305, 30.323703),
-                        endPoint = LatLng(59.843062, 30.323193),
-                        direction = CrossingDirection.FORWARD
+                        rightPoint = LatLng(59.84305, 30.323703),
+                        leftPoint = LatLng(59.843062, 30.323193),
+                        crossingDirection = CrossingDirection.FORWARD
                     ),
                     Sector(
                         type = SectorType.SECTOR,
-                        startPoint = LatLng(59.843182, 30.320007),
-                        endPoint = LatLng(59.843172, 30.320715),
-                        direction = CrossingDirection.FORWARD
+                        rightPoint = LatLng(59.843182, 30.320007),
+                        leftPoint = LatLng(59.843172, 30.320715),
+                        crossingDirection = CrossingDirection.FORWARD
                     )
                 ),
-                lapCountdownSeconds = 5
+                minLapTimeSeconds = 5
             )
         )
         
         val track = Track(
             trackId = "test_track_spb",
             name = "Тестовый трек СПб",
-            initialConfigurationsJson = gson.toJson(configurations),
-            countdownSeconds = 5,
+            configurationsJson = gson.toJson(configurations),
+            minLapTimeSeconds = 5,
             type = TrackType.SYSTEM,
             needsSync = false
         )
@@ -582,26 +582,26 @@ class TrackRepository @Inject constructor(
 
         val configurations = listOf(
             TrackConfiguration(
-                configurationId = "igora_layout",
+                id = "igora_layout",
                 direction = TrackDirection.CLOCKWISE,
                 sectors = listOf(
                     // Флаг-сектор: одна линия, пересекаемая в прямом направлении
                     Sector(
                         type = SectorType.FLAG,
-                        startPoint = flagPoint1,
-                        endPoint = flagPoint2,
-                        direction = CrossingDirection.FORWARD // Проезд
+                        rightPoint = flagPoint1,
+                        leftPoint = flagPoint2,
+                        crossingDirection = CrossingDirection.FORWARD // Проезд
                     )
                 ),
-                lapCountdownSeconds = 30
+                minLapTimeSeconds = 30
             )
         )
         
         val track = Track(
             trackId = "igora_drive_kartodrom",
             name = "Игора Драйв Картодром",
-            initialConfigurationsJson = gson.toJson(configurations),
-            countdownSeconds = 30,
+            configurationsJson = gson.toJson(configurations),
+            minLapTimeSeconds = 30,
             type = TrackType.SYSTEM,
             needsSync = false
         )
@@ -615,21 +615,21 @@ class TrackRepository @Inject constructor(
      */
     private fun igoraDriveConfigJson(): String {
         // All three Igora Drive variants get this same JSON, so they share one flag line.
-        // crossingsUntilFinish = 1 is replaced on read by the track's crossingsPerLap.
+        // crossingsPerLap = 1 is replaced on read by the track's crossingsPerLap.
         val configurations = listOf(
             TrackConfiguration(
-                configurationId = "loop_layout",
+                id = "loop_layout",
                 direction = TrackDirection.COUNTERCLOCKWISE,
                 sectors = listOf(
                     Sector(
                         type = SectorType.FLAG,
-                        startPoint = LatLng(60.513427942, 30.197845788),
-                        endPoint = LatLng(60.513414458, 30.197188612),
-                        direction = CrossingDirection.FORWARD
+                        rightPoint = LatLng(60.513427942, 30.197845788),
+                        leftPoint = LatLng(60.513414458, 30.197188612),
+                        crossingDirection = CrossingDirection.FORWARD
                     )
                 ),
-                lapCountdownSeconds = 60,
-                crossingsUntilFinish = 1
+                minLapTimeSeconds = 60,
+                crossingsPerLap = 1
             )
         )
         return gson.toJson(configurations)
@@ -649,18 +649,18 @@ class TrackRepository @Inject constructor(
             trackId = trackId,
             name = name,
             description = description,
-            initialConfigurationsJson = igoraDriveConfigJson(),
-            countdownSeconds = 60,
+            configurationsJson = igoraDriveConfigJson(),
+            minLapTimeSeconds = 60,
             type = TrackType.SYSTEM,
             needsSync = false,
             country = "Russia",
             city = "Saint Petersburg",
-            surfaceType = "asphalt",
-            circuitType = "circuit",
-            name_translations = mapOf("ru" to nameRu),
-            description_translations = mapOf("ru" to descriptionRu),
-            city_translations = mapOf("ru" to "Санкт-Петербург"),
-            country_translations = mapOf("ru" to "Россия")
+            surface = "asphalt",
+            discipline = "circuit",
+            nameI18n = mapOf("ru" to nameRu),
+            descriptionI18n = mapOf("ru" to descriptionRu),
+            cityI18n = mapOf("ru" to "Санкт-Петербург"),
+            countryI18n = mapOf("ru" to "Россия")
         )
 
         insertTrack(track)

@@ -9,12 +9,13 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import ru.drametra.app.data.auth.storage.AuthStorage
 import ru.drametra.app.data.repository.SessionRepository
+import ru.drametra.app.di.CtaPreferences
 
 @Singleton
 class SessionCtaManager @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val authStorage: AuthStorage,
-    private val prefs: SharedPreferences,
+    @CtaPreferences private val prefs: SharedPreferences,
     private val clock: Clock,
 ) {
     /**
@@ -22,8 +23,8 @@ class SessionCtaManager @Inject constructor(
      */
     suspend fun evaluate(): CtaDecision {
         val sessions = sessionRepository.getAllSessions().first()
-        val authState = authStorage.getAuthState().first()
-        val isAuthenticated = authState.isLoggedIn()
+        val authState = authStorage.authState.first()
+        val isAuthenticated = authState.isLoggedIn
         val now = LocalDateTime.now(clock)
         val snapshot = readPrefsSnapshot()
 
