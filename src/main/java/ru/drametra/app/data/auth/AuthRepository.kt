@@ -27,9 +27,9 @@ interface AuthRepository {
         flowId: String,
         email: String,
         password: String,
-        firstName: String,
-        lastName: String,
-        nickname: String,
+        firstName: String?,
+        lastName: String?,
+        nickname: String?,
         consentAgreed: Boolean,
         consentTextVersion: String,
     ): Result<AuthResult>

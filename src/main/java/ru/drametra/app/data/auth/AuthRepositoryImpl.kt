@@ -108,11 +108,11 @@ class AuthRepositoryImpl(
             // ones the backend sent are non-null.
             Result.success(
                 AuthResult(
-                    token = data.session_token,
+                    sessionToken = data.session_token,
                     accessToken = data.access_token,
                     refreshToken = data.refresh_token,
                     expiresIn = data.expires_in,
-                    traits = traits
+                    profile = traits
                 )
             )
         } catch (e: Exception) {
@@ -130,9 +130,9 @@ class AuthRepositoryImpl(
         flowId: String, 
         email: String, 
         password: String,
-        firstName: String,
-        lastName: String,
-        nickname: String,
+        firstName: String?,
+        lastName: String?,
+        nickname: String?,
         consentAgreed: Boolean,
         consentTextVersion: String
     ): Result<AuthResult> {
@@ -201,11 +201,11 @@ class AuthRepositoryImpl(
 
             Result.success(
                 AuthResult(
-                    token = data.session_token,
+                    sessionToken = data.session_token,
                     accessToken = data.access_token,
                     refreshToken = data.refresh_token,
                     expiresIn = data.expires_in,
-                    traits = traits,
+                    profile = traits,
                     verificationFlowId = verificationFlowId
                 )
             )
@@ -346,7 +346,7 @@ class AuthRepositoryImpl(
                 ?: throw IllegalStateException("No token data")
             
             // Обновляем токены в хранилище
-            val currentState = storage.getAuthState().firstOrNull()
+            val currentState = storage.authState.firstOrNull()
             storage.saveTokens(
                 accessToken = tokenData.access_token,
                 refreshToken = tokenData.refresh_token,

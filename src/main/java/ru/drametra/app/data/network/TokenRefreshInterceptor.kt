@@ -34,7 +34,7 @@ class TokenRefreshInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestUrl = request.url().toString()
+        val requestUrl = request.url.toString()
         Log.d(TAG, "Intercepting request: $requestUrl")
         
         // Запросы к /auth/refresh, /auth/login, /auth/registration не проверяют и не обновляют токен
@@ -82,10 +82,10 @@ class TokenRefreshInterceptor(
         
         Log.d(TAG, "Proceeding with request...")
         val response = chain.proceed(authenticatedRequest)
-        Log.d(TAG, "Response received: ${response.code()}")
+        Log.d(TAG, "Response received: ${response.code}")
         
         // Если получили 401, пытаемся обновить токен и повторить запрос
-        if (response.code() == 401 && !isAuthEndpoint) {
+        if (response.code == 401 && !isAuthEndpoint) {
             response.close()
             
             runBlocking {

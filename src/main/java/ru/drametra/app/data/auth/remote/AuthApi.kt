@@ -75,8 +75,8 @@ interface AuthApi {
      */
     @POST("auth/logout")
     suspend fun logout(
-        @Header("Authorization") accessToken: String,
-        @Header("X-Session-Token") sessionToken: String
+        @Header("Authorization") auth: String?,
+        @Header("X-Session-Token") sessionToken: String?
     ): SuccessResponse<Map<String, Any>>
 
     /**
@@ -84,7 +84,7 @@ interface AuthApi {
      */
     @GET("api/v1/profile")
     suspend fun getProfile(
-        @Header("Authorization") bearerToken: String
+        @Header("Authorization") auth: String
     ): SuccessResponse<ProfileResponseData>
 
     @POST("auth/revoke")
@@ -96,6 +96,6 @@ interface AuthApi {
     @GET("api/v1/users/search")
     suspend fun searchUserByEmail(
         @Query("email") email: String,
-        @Header("Authorization") bearerToken: String
+        @Header("Authorization") authorization: String
     ): SuccessResponse<UserSearchResult>
 }

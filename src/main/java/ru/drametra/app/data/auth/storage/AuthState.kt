@@ -11,5 +11,5 @@ data class AuthState(
     val accessToken: String? = null,
     val refreshToken: String? = null,
     val expiresAt: Long? = null,
-    val traits: ProfileTraits
+    val traits: ProfileTraits?
 )

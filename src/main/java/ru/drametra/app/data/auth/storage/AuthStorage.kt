@@ -12,7 +12,7 @@ interface AuthStorage {
     suspend fun getToken(): String?
     suspend fun getAccessToken(): String?
     suspend fun getRefreshToken(): String?
-    suspend fun saveSession(token: String, traits: ProfileTraits)
+    suspend fun saveSession(token: String?, traits: ProfileTraits)
     suspend fun saveTokens(accessToken: String, refreshToken: String, expiresIn: Long, traits: ProfileTraits)
     suspend fun clear()
     suspend fun isTokenExpired(): Boolean

@@ -2,6 +2,7 @@ package ru.drametra.app.ui.viewmodel.auth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import ru.drametra.app.data.auth.storage.AuthStorage
  * ViewModel для аутентификации
  * Управляет состоянием аутентификации и вызовами API
  */
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val repository: AuthRepository,
     private val storage: AuthStorage

@@ -1,0 +1,5 @@
+package ru.drametra.app.data.auth.model
+
+data class RefreshTokenRequest(
+    val refreshToken: String
+)
