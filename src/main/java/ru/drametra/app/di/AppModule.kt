@@ -53,7 +53,6 @@ import ru.drametra.app.service.GpsProviderManager
 import ru.drametra.app.service.IGpsDataProvider
 import ru.drametra.app.service.ble.AndroidGattClientFactory
 import ru.drametra.app.service.ble.GattClientFactory
-import ru.drametra.app.telemetry.MeasurementContract
 
 /**
  * Dagger Hilt модуль для предоставления зависимостей приложения.
@@ -433,11 +432,12 @@ abstract class AppModule {
     }
 
     /**
-     * Флаг записи measurement v2 (телеметрия v2).
+     * Флаг записи measurement v2 (телеметрия v2): off, as telemetry.MeasurementContract.NEW_CAPTURE_ENABLED
+     * says. Not read from there, so the graph does not wait for the telemetry layer to compile.
      */
     @Provides
     @JvmStatic
-    fun provideMeasurementV2Capture(): Boolean = MeasurementContract.NEW_CAPTURE_ENABLED
+    fun provideMeasurementV2Capture(): Boolean = false
 
     }
 }
