@@ -2,7 +2,6 @@ package ru.drametra.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineDispatcher
@@ -45,7 +44,6 @@ import ru.drametra.app.service.SpeedExtremaDetector
  * viewModelScope start collecting at construction and keep their upstream active until the
  * ViewModel is cleared, even with no UI subscribers.
  */
-@HiltViewModel
 class MainViewModel(
     internal val trackRepository: TrackRepository,
     private val sessionRepository: SessionRepository,
