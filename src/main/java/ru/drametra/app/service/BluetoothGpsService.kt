@@ -90,7 +90,7 @@ class BluetoothGpsService @Inject constructor(
     
     // Основные компоненты
     private var bluetoothAdapter: BluetoothAdapter? = null
-    private var bluetoothSocket: BluetoothSocket? = null
+    internal var bluetoothSocket: BluetoothSocket? = null
     private var inputStream: InputStream? = null
     /**
      * Scanning and connecting use separate locks, so one does not block the other. Connect paths
@@ -99,12 +99,12 @@ class BluetoothGpsService @Inject constructor(
     private val connectionMutex = Mutex()
     private val discoveryMutex = Mutex()
 
-    private var isConnected: Boolean = false
+    internal var isConnected: Boolean = false
 
     private var isReading = false
     private var isConnecting = false
 
-    private var isDiscovering: Boolean = false
+    internal var isDiscovering: Boolean = false
 
     private var discoveryReceiver: BroadcastReceiver? = null
     /**
@@ -128,12 +128,12 @@ class BluetoothGpsService @Inject constructor(
     override val isGpsConnected: StateFlow<Boolean> = _isGpsConnected.asStateFlow()
 
     // Merged list of bonded and discovered devices
-    private val _availableDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    internal val _availableDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
     val availableDevices: StateFlow<List<BluetoothDevice>> = _availableDevices.asStateFlow()
 
     // Devices found by classic discovery and BLE scan in the current scan session.
     // Cleared at scan start.
-    private val discoveredDevicesByAddress: MutableMap<String, BluetoothDevice> = mutableMapOf()
+    internal val discoveredDevicesByAddress: MutableMap<String, BluetoothDevice> = mutableMapOf()
 
     // Bonded devices, loaded from the adapter. Kept separate from the discovery overlay.
     private val bondedDevicesByAddress: MutableMap<String, BluetoothDevice> = mutableMapOf()
@@ -145,11 +145,11 @@ class BluetoothGpsService @Inject constructor(
         return devices
     }
     
-    private val _connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
+    internal val _connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
     val connectedDevice: StateFlow<BluetoothDevice?> = _connectedDevice.asStateFlow()
 
     // Discovery state
-    private val _discoveryState = MutableStateFlow<DiscoveryState>(DiscoveryState.Idle)
+    internal val _discoveryState = MutableStateFlow<DiscoveryState>(DiscoveryState.Idle)
     val discoveryState: StateFlow<DiscoveryState> = _discoveryState.asStateFlow()
 
     private var bleScanCallback: ScanCallback? = null
@@ -182,9 +182,9 @@ class BluetoothGpsService @Inject constructor(
      */
     private fun isVerboseLoggingEnabled(): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0 ||
-            settingsRepository.isDebugInfoEnabled().value
+            settingsRepository.isDebugInfoEnabled.value
 
-    private fun logVerbose(tag: String, message: String) {
+    internal fun logVerbose(tag: String, message: String) {
         if (isVerboseLoggingEnabled()) {
             Log.d(tag, message)
         }
@@ -235,7 +235,7 @@ class BluetoothGpsService @Inject constructor(
      * Пересобирает `_availableDevices` как merge двух источников (bonded + discovered)
      * через `mergeDevices`; сами `BluetoothDevice` берутся из обоих словарей по адресу.
      */
-    private fun republishAvailableDevices() {
+    internal fun republishAvailableDevices() {
         val bonded = bondedDevicesByAddress.keys.map { DeviceEntry(it, null) }
         val discovered = discoveredDevicesByAddress.keys.map { DeviceEntry(it, null) }
         val merged = mergeDevices(bonded, discovered)
@@ -329,34 +329,7 @@ class BluetoothGpsService @Inject constructor(
                     addAction(android.bluetooth.BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
                     addAction(BluetoothDevice.ACTION_FOUND)
                 }
-                val receiver = object : BroadcastReceiver() {
-                    override fun onReceive(receiverContext: Context, intent: Intent) {
-                        when (intent.action) {
-                            BluetoothAdapter.ACTION_DISCOVERY_STARTED ->
-                                Log.d("DEBUG_BLUETOOTH", "BluetoothGpsService - Discovery started")
-
-                            BluetoothDevice.ACTION_FOUND -> {
-                                val found = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-                                    ?: return
-                                val address = found.address ?: return
-                                // A repeated ACTION_FOUND for the same address replaces the stored
-                                // device object. The entry in the merged list stays the same.
-                                discoveredDevicesByAddress[address] = found
-                                republishAvailableDevices()
-                            }
-
-                            BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
-                                // The BLE scan has no timeout of its own. It ends together with
-                                // classic discovery, or with the watchdog.
-                                cancelWatchdog()
-                                stopBleScan()
-                                safelyUnregisterDiscoveryReceiver()
-                                isDiscovering = false
-                                _discoveryState.value = DiscoveryState.Finished(_availableDevices.value.size)
-                            }
-                        }
-                    }
-                }
+                val receiver = BluetoothGpsScanReceiver(this@BluetoothGpsService)
                 // The receiver is stored before registration so every failure path can unregister
                 // it through safelyUnregisterDiscoveryReceiver.
                 discoveryReceiver = receiver
@@ -399,18 +372,7 @@ class BluetoothGpsService @Inject constructor(
                 startBleScan()
 
                 // Завершаем discovery принудительно, если DISCOVERY_FINISHED так и не пришёл
-                watchdogJob = discoveryScope.launch {
-                    delay(DISCOVERY_WATCHDOG_MS)
-                    // Both conditions are checked so the watchdog does not overwrite a Failed or
-                    // Finished state that was set while it slept.
-                    if (isDiscovering && _discoveryState.value is DiscoveryState.Running) {
-                        Log.d("DEBUG_BLUETOOTH", "BluetoothGpsService - Watchdog: DISCOVERY_FINISHED не пришёл за ${DISCOVERY_WATCHDOG_MS}ms, форсируем cleanup")
-                        cancelDiscoveryAdapter()
-                        safelyUnregisterDiscoveryReceiver()
-                        isDiscovering = false
-                        _discoveryState.value = DiscoveryState.Finished(_availableDevices.value.size)
-                    }
-                }
+                watchdogJob = discoveryScope.launch { discoveryWatchdog() }
 
             } catch (e: Exception) {
                 Log.e(TAG, "Ошибка при сканировании устройств: ${e.message}")
@@ -423,12 +385,12 @@ class BluetoothGpsService @Inject constructor(
         }
     }
 
-    private fun cancelWatchdog() {
+    internal fun cancelWatchdog() {
         watchdogJob?.cancel()
         watchdogJob = null
     }
 
-    private fun cancelDiscoveryAdapter() {
+    internal fun cancelDiscoveryAdapter() {
         try {
             if (bluetoothAdapter?.isDiscovering == true) {
                 bluetoothAdapter?.cancelDiscovery()
@@ -483,7 +445,7 @@ class BluetoothGpsService @Inject constructor(
         }
     }
 
-    private fun stopBleScan() {
+    internal fun stopBleScan() {
         // A missing callback means no scan is running. The field is cleared in finally, so
         // repeated calls are no-ops even after an error.
         val callback = bleScanCallback ?: return
@@ -515,7 +477,7 @@ class BluetoothGpsService @Inject constructor(
     /**
      * This can be called any number of times. The field is cleared even if unregistering throws.
      */
-    private fun safelyUnregisterDiscoveryReceiver() {
+    internal fun safelyUnregisterDiscoveryReceiver() {
         try {
             discoveryReceiver?.let {
                 context.unregisterReceiver(it)
@@ -630,7 +592,7 @@ class BluetoothGpsService @Inject constructor(
 
             try {
                 withTimeout(30000) {
-                    bluetoothSocket?.connect()
+                    connectRfcomm(this@BluetoothGpsService)
                 }
             } catch (e: IOException) {
                 Log.e(TAG, "Ошибка подключения (первая попытка): ${e.message}")
@@ -647,7 +609,7 @@ class BluetoothGpsService @Inject constructor(
                 if (ensureBonded(device)) {
                     bluetoothSocket = device.createRfcommSocketToServiceRecord(SPP_UUID)
                     withTimeout(30000) {
-                        bluetoothSocket?.connect()
+                        connectRfcomm(this@BluetoothGpsService)
                     }
                 }
             }
@@ -712,24 +674,7 @@ class BluetoothGpsService @Inject constructor(
         // Both collectors are launched before connect() is awaited, so they are already running
         // while the connection is being set up.
         bleNotificationsJob = bleScope.launch {
-            transport.notifications.collect { event ->
-                when (event) {
-                    is BleGattTransport.NotificationEvent.Main ->
-                        parseGpsData(event.data.decodeToString())
-
-                    is BleGattTransport.NotificationEvent.RaceChronoDiyMain ->
-                        handleRaceChronoDiyCharacteristicValue(
-                            BleGattTransport.RACECHRONO_DIY_GPS_CHARACTERISTIC_UUID,
-                            event.data
-                        )
-
-                    is BleGattTransport.NotificationEvent.RaceChronoDiyTime ->
-                        handleRaceChronoDiyCharacteristicValue(
-                            BleGattTransport.RACECHRONO_DIY_GPS_TIME_CHARACTERISTIC_UUID,
-                            event.data
-                        )
-                }
-            }
+            connectBleCharacteristicValues(transport, this@BluetoothGpsService)
         }
         bleStatusJob = bleScope.launch {
             transport.connectionStatus.collect { status ->
@@ -789,7 +734,7 @@ class BluetoothGpsService @Inject constructor(
      * Сбрасывает тот же набор полей, что и финальная часть [disconnectInternal],
      * но не трогает `bleTransport`, inputStream/bluetoothSocket и не берёт connectionMutex.
      */
-    private fun resetConnectionStateAfterBleLoss() {
+    internal fun resetConnectionStateAfterBleLoss() {
         isConnected = false
         _connectedDevice.value = null
         _connectionStatus.value = ConnectionStatus.DISCONNECTED
@@ -811,7 +756,7 @@ class BluetoothGpsService @Inject constructor(
         raceChronoExpiryJobs.forEach { it.cancel() }
         raceChronoExpiryJobs.clear()
         raceChronoTimeAssembler = null
-        bleTransport?.disconnect()
+        bleTransport?.let { teardownBleTransport(it) }
         bleTransport = null
     }
 
@@ -1150,7 +1095,7 @@ class BluetoothGpsService @Inject constructor(
         }
     }
     
-    private fun parseGpsData(data: String) {
+    internal fun parseGpsData(data: String) {
         // The predicate is passed rather than its value, so the parser reads the current setting
         // each time it checks.
         val result = nmeaParser.parseGpsData(data, ::isVerboseLoggingEnabled)
@@ -1165,7 +1110,7 @@ class BluetoothGpsService @Inject constructor(
         }
     }
 
-    private fun handleRaceChronoDiyCharacteristicValue(characteristicUuid: UUID, bytes: ByteArray) {
+    internal fun handleRaceChronoDiyCharacteristicValue(characteristicUuid: UUID, bytes: ByteArray) {
         // The assembler is null after BLE teardown or connection loss. Notifications that arrive
         // late are then dropped instead of being emitted.
         val assembler = raceChronoTimeAssembler ?: return

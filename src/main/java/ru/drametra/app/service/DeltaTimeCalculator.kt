@@ -71,7 +71,7 @@ class DeltaTimeCalculator @Inject constructor(
             val firstPoint = allSessionPoints.first()
             val lastPoint = allSessionPoints.last()
             Log.d("DeltaCalculator", "GPS points timestamp: ${firstPoint.timestamp} to ${lastPoint.timestamp}")
-            Log.d("DeltaCalculator", "GPS points effectiveTime: ${getEffectiveTimestamp(firstPoint)} to ${getEffectiveTimestamp(lastPoint)}")
+            Log.d("DeltaCalculator", "GPS points effectiveTime: ${firstPoint.getEffectiveTimestamp()} to ${lastPoint.getEffectiveTimestamp()}")
             Log.d("DeltaCalculator", "Lap timespan: ${lap.startTime} to ${lap.endTime}")
         }
         
@@ -80,26 +80,26 @@ class DeltaTimeCalculator @Inject constructor(
         val filterEndTime = lap.endTime
         
         val filteredByEffectiveTime = allSessionPoints.filter { point ->
-            val effectiveTime = getEffectiveTimestamp(point)
+            val effectiveTime = point.getEffectiveTimestamp()
             // Both bounds are inclusive. A null end time leaves the window open-ended for a lap
             // still in progress.
             effectiveTime >= filterStartTime && 
             (filterEndTime == null || effectiveTime <= filterEndTime)
-        }.sortedBy { point -> getEffectiveTimestamp(point) } // Сортируем по эффективному времени
+        }.sortedBy { point -> point.getEffectiveTimestamp() } // Сортируем по эффективному времени
         
         Log.d("DeltaCalculator", "Filtered GPS points for lap ${lap.lapNumber} (with buffer): ${filteredByEffectiveTime.size}")
         
         // Если результат пустой, попробуем более широкий фильтр по продолжительности круга
         val finalFilteredPoints = if (filteredByEffectiveTime.isEmpty() && allSessionPoints.isNotEmpty()) {
             Log.w("DeltaCalculator", "No points found with time filter, trying duration-based selection")
-            val sessionEndTime = getEffectiveTimestamp(allSessionPoints.last())
+            val sessionEndTime = allSessionPoints.last().getEffectiveTimestamp()
             // продолжительность круга плюс 2 секунды буфера
             val bufferStart = sessionEndTime.minusNanos(lapDuration * 1_000_000L + 2000 * 1_000_000L)
             
             allSessionPoints.filter { point ->
-                val effectiveTime = getEffectiveTimestamp(point)
+                val effectiveTime = point.getEffectiveTimestamp()
                 effectiveTime >= bufferStart
-            }.sortedBy { point -> getEffectiveTimestamp(point) }.also { buffered ->
+            }.sortedBy { point -> point.getEffectiveTimestamp() }.also { buffered ->
                 Log.d("DeltaCalculator", "Fallback selection found ${buffered.size} points")
             }
         } else {
@@ -118,7 +118,7 @@ class DeltaTimeCalculator @Inject constructor(
             // Log timestamp details of reference points
             val firstPoint = referenceLapPoints.first()
             val lastPoint = referenceLapPoints.last()
-            DebugLogger.logVerbose("DeltaCalculator", "Reference lap timespan: ${getEffectiveTimestamp(firstPoint)} to ${getEffectiveTimestamp(lastPoint)}")
+            DebugLogger.logVerbose("DeltaCalculator", "Reference lap timespan: ${firstPoint.getEffectiveTimestamp()} to ${lastPoint.getEffectiveTimestamp()}")
         } else {
             DebugLogger.logWarning("DeltaCalculator", "No GPS points found for reference lap ${lap.lapNumber}")
             DebugLogger.logVerbose("DEBUG_DELTA", "DeltaCalculator: WARNING - No GPS points found for reference lap ${lap.lapNumber}")
@@ -378,7 +378,7 @@ class DeltaTimeCalculator @Inject constructor(
             it.id == referencePoint.id || (it.latitude == referencePoint.latitude && it.longitude == referencePoint.longitude)
         }
         val prevPoint = if (referencePointIndex > 0) referenceLapPoints[referencePointIndex - 1] else null
-        val effectivePointTime = getEffectiveTimestamp(referencePoint, prevPoint)
+        val effectivePointTime = referencePoint.getEffectiveTimestamp(prevPoint)
         // Truncated to whole milliseconds. It is negative for points recorded before the lap
         // start.
         val timeDiffInMs = ChronoUnit.MILLIS.between(lapStartTime, effectivePointTime)
@@ -484,7 +484,7 @@ class DeltaTimeCalculator @Inject constructor(
         var referenceIndex = -1
         for ((index, point) in referenceLapPoints.withIndex()) {
             val prevPoint = if (index > 0) referenceLapPoints[index - 1] else null
-            val timeDiffForInit = abs(ChronoUnit.MILLIS.between(getEffectiveTimestamp(point, prevPoint), getEffectiveTimestamp(referencePoint, null)))
+            val timeDiffForInit = abs(ChronoUnit.MILLIS.between(point.getEffectiveTimestamp(prevPoint), referencePoint.getEffectiveTimestamp(null)))
             val latDiff = abs(point.latitude - referencePoint.latitude)
             val lngDiff = abs(point.longitude - referencePoint.longitude)
             
@@ -498,8 +498,8 @@ class DeltaTimeCalculator @Inject constructor(
         
         if (referenceIndex == -1) {
             // Если точка не найдена, используем временное приближение
-            val lapStartTime = getEffectiveTimestamp(referenceLapPoints.first())
-            val lapEndTime = getEffectiveTimestamp(referenceLapPoints.last(), if (referenceLapPoints.size > 1) referenceLapPoints[referenceLapPoints.size - 2] else null)
+            val lapStartTime = referenceLapPoints.first().getEffectiveTimestamp()
+            val lapEndTime = referenceLapPoints.last().getEffectiveTimestamp(if (referenceLapPoints.size > 1) referenceLapPoints[referenceLapPoints.size - 2] else null)
             val totalDuration = ChronoUnit.MILLIS.between(lapStartTime, lapEndTime)
             
             val prevPoint = if (referenceLapPoints.isNotEmpty()) {
@@ -507,7 +507,7 @@ class DeltaTimeCalculator @Inject constructor(
                 if (index > 0) referenceLapPoints[index - 1] else null
             } else null
             
-            val elapsedTime = ChronoUnit.MILLIS.between(lapStartTime, getEffectiveTimestamp(referencePoint, prevPoint))
+            val elapsedTime = ChronoUnit.MILLIS.between(lapStartTime, referencePoint.getEffectiveTimestamp(prevPoint))
             // A zero or negative span between the first and last point falls back to mid-lap.
             return if (totalDuration > 0) {
                 (elapsedTime.toDouble() / totalDuration.toDouble()).coerceIn(0.0, 1.0)
@@ -534,7 +534,7 @@ class DeltaTimeCalculator @Inject constructor(
             if (index > 0) referenceLapPoints[index - 1] else null
         } else null
         
-        val timeDiffToLast = abs(ChronoUnit.MILLIS.between(getEffectiveTimestamp(lastPoint, lastPrevPoint), getEffectiveTimestamp(referencePoint, referencePrevPoint)))
+        val timeDiffToLast = abs(ChronoUnit.MILLIS.between(lastPoint.getEffectiveTimestamp(lastPrevPoint), referencePoint.getEffectiveTimestamp(referencePrevPoint)))
 
         val latDiff = abs(lastPoint.latitude - referencePoint.latitude)
         val lngDiff = abs(lastPoint.longitude - referencePoint.longitude)

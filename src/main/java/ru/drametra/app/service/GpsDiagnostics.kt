@@ -58,7 +58,7 @@ class GpsDiagnostics @Inject constructor(
             model = Build.MODEL,
             androidVersion = Build.VERSION.RELEASE,
             apiLevel = Build.VERSION.SDK_INT,
-            fingerprint = Build.FINGERPRINT
+            buildFingerprint = Build.FINGERPRINT
         )
     }
     

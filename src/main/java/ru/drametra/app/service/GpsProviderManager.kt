@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import ru.drametra.app.data.model.GpsPoint
 import ru.drametra.app.data.model.TcpConnectionInfo
@@ -31,9 +32,9 @@ class GpsProviderManager @Inject constructor(
     // Встроенный GPS
     private val hybridGpsDataProvider: HybridGpsDataProvider,
     // Bluetooth GPS
-    private val bluetoothGpsService: BluetoothGpsService,
+    internal val bluetoothGpsService: BluetoothGpsService,
     // TCP/IP GPS
-    private val tcpGpsService: TcpGpsService,
+    internal val tcpGpsService: TcpGpsService,
     // Настройки и репозитории auto-connect устройств
     private val settingsRepository: SettingsRepository,
     private val bluetoothDeviceRepository: BluetoothDeviceRepository,
@@ -88,31 +89,31 @@ class GpsProviderManager @Inject constructor(
      */
     enum class ReconnectState { IDLE, RECONNECTING, WAITING_BACKOFF }
     
-    private val _currentProvider = MutableStateFlow(GpsProvider.INTERNAL)
+    internal val _currentProvider = MutableStateFlow(GpsProvider.INTERNAL)
     val currentProvider: StateFlow<GpsProvider> = _currentProvider.asStateFlow()
     
-    private val _currentLocation = MutableStateFlow<GpsPoint?>(null)
+    internal val _currentLocation = MutableStateFlow<GpsPoint?>(null)
     override val currentLocation: StateFlow<GpsPoint?> = _currentLocation.asStateFlow()
     
     /**
      * This holds 0f until the selected provider reports an accuracy.
      */
-    private val _gpsAccuracy = MutableStateFlow(0f)
+    internal val _gpsAccuracy = MutableStateFlow(0f)
     override val gpsAccuracy: StateFlow<Float> = _gpsAccuracy.asStateFlow()
     
-    private val _isGpsConnected = MutableStateFlow(false)
+    internal val _isGpsConnected = MutableStateFlow(false)
     override val isGpsConnected: StateFlow<Boolean> = _isGpsConnected.asStateFlow()
 
     // Источник реального потока данных
-    private val _activeGpsSource = MutableStateFlow(ActiveGpsSource.BUILTIN)
+    internal val _activeGpsSource = MutableStateFlow(ActiveGpsSource.BUILTIN)
     val activeGpsSource: StateFlow<ActiveGpsSource> = _activeGpsSource.asStateFlow()
 
     // Состояние цикла переподключения external GPS (для UI)
-    private val _reconnectState = MutableStateFlow(ReconnectState.IDLE)
+    internal val _reconnectState = MutableStateFlow(ReconnectState.IDLE)
     val reconnectState: StateFlow<ReconnectState> = _reconnectState.asStateFlow()
 
     // Guard: не запускать параллельные reconnect-loop
-    @Volatile private var isReconnecting = false
+    @Volatile internal var isReconnecting = false
     /**
      * This is read and replaced only under externalLossLock.
      */
@@ -122,7 +123,7 @@ class GpsProviderManager @Inject constructor(
     @Volatile var lastTcpConnectionInfo: TcpConnectionInfo? = null
 
     // --- External GPS "is enabled" flag ---
-    @Volatile private var isExternalGpsEnabled = false
+    @Volatile internal var isExternalGpsEnabled = false
 
     // Coalescing lock: ensures only one external-GPS loss handler runs at a time and
     // prevents races between concurrent loss notifications and manual disconnects.
@@ -132,11 +133,7 @@ class GpsProviderManager @Inject constructor(
         // Подписываемся на данные от HybridGpsDataProvider
         managerScope.launch {
             try {
-                hybridGpsDataProvider.currentLocation.collectLatest { location ->
-                    if (_currentProvider.value == GpsProvider.INTERNAL) {
-                        _currentLocation.value = location
-                    }
-                }
+                hybridGpsDataProvider.currentLocation.filterNotNull().collectLatest(InternalGpsPointForwarder(this@GpsProviderManager)::invoke)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in hybrid GPS location collection: ${e.message}", e)
             }
@@ -144,11 +141,7 @@ class GpsProviderManager @Inject constructor(
         
         managerScope.launch {
             try {
-                hybridGpsDataProvider.gpsAccuracy.collectLatest { accuracy ->
-                    if (_currentProvider.value == GpsProvider.INTERNAL) {
-                        _gpsAccuracy.value = accuracy
-                    }
-                }
+                hybridGpsDataProvider.gpsAccuracy.collectLatest(InternalAccuracyUpdater(this@GpsProviderManager)::invoke)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in hybrid GPS accuracy collection: ${e.message}", e)
             }
@@ -156,11 +149,7 @@ class GpsProviderManager @Inject constructor(
         
         managerScope.launch {
             try {
-                hybridGpsDataProvider.isGpsConnected.collectLatest { connected ->
-                    if (_currentProvider.value == GpsProvider.INTERNAL) {
-                        _isGpsConnected.value = connected
-                    }
-                }
+                hybridGpsDataProvider.isGpsConnected.collectLatest(InternalConnectedUpdater(this@GpsProviderManager)::invoke)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in hybrid GPS connection collection: ${e.message}", e)
             }
@@ -169,11 +158,7 @@ class GpsProviderManager @Inject constructor(
         // Подписываемся на данные от BluetoothGpsService
         managerScope.launch {
             try {
-                bluetoothGpsService.currentLocation.collectLatest { location ->
-                    if (_currentProvider.value == GpsProvider.BLUETOOTH) {
-                        _currentLocation.value = location
-                    }
-                }
+                bluetoothGpsService.currentLocation.filterNotNull().collectLatest(BluetoothGpsPointForwarder(this@GpsProviderManager)::invoke)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in Bluetooth GPS location collection: ${e.message}", e)
             }
@@ -181,11 +166,7 @@ class GpsProviderManager @Inject constructor(
         
         managerScope.launch {
             try {
-                bluetoothGpsService.gpsAccuracy.collectLatest { accuracy ->
-                    if (_currentProvider.value == GpsProvider.BLUETOOTH) {
-                        _gpsAccuracy.value = accuracy
-                    }
-                }
+                bluetoothGpsService.gpsAccuracy.collectLatest(BluetoothAccuracyUpdater(this@GpsProviderManager)::invoke)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in Bluetooth GPS accuracy collection: ${e.message}", e)
             }
@@ -193,11 +174,7 @@ class GpsProviderManager @Inject constructor(
         
         managerScope.launch {
             try {
-                bluetoothGpsService.isGpsConnected.collectLatest { connected ->
-                    if (_currentProvider.value == GpsProvider.BLUETOOTH) {
-                        _isGpsConnected.value = connected
-                    }
-                }
+                bluetoothGpsService.isGpsConnected.collectLatest(GpsBluetoothConnectionUpdate(this@GpsProviderManager)::onUpdate)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in Bluetooth GPS connection collection: ${e.message}", e)
             }
@@ -206,11 +183,7 @@ class GpsProviderManager @Inject constructor(
         // Подписываемся на данные от TcpGpsService
         managerScope.launch {
             try {
-                tcpGpsService.currentLocation.collectLatest { location ->
-                    if (_currentProvider.value == GpsProvider.TCP_IP) {
-                        _currentLocation.value = location
-                    }
-                }
+                tcpGpsService.currentLocation.filterNotNull().collectLatest(GpsTcpPointUpdate(this@GpsProviderManager)::onUpdate)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in TCP GPS location collection: ${e.message}", e)
             }
@@ -218,11 +191,7 @@ class GpsProviderManager @Inject constructor(
         
         managerScope.launch {
             try {
-                tcpGpsService.gpsAccuracy.collectLatest { accuracy ->
-                    if (_currentProvider.value == GpsProvider.TCP_IP) {
-                        _gpsAccuracy.value = accuracy
-                    }
-                }
+                tcpGpsService.gpsAccuracy.collectLatest(GpsTcpAccuracyUpdate(this@GpsProviderManager)::onUpdate)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in TCP GPS accuracy collection: ${e.message}", e)
             }
@@ -230,11 +199,7 @@ class GpsProviderManager @Inject constructor(
         
         managerScope.launch {
             try {
-                tcpGpsService.isGpsConnected.collectLatest { connected ->
-                    if (_currentProvider.value == GpsProvider.TCP_IP) {
-                        _isGpsConnected.value = connected
-                    }
-                }
+                tcpGpsService.isGpsConnected.collectLatest(GpsTcpConnectionUpdate(this@GpsProviderManager)::onUpdate)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in TCP GPS connection collection: ${e.message}", e)
             }
@@ -258,6 +223,8 @@ class GpsProviderManager @Inject constructor(
                         Log.d(TAG, "DB autoConnect TCP override → ${it.host}:${it.port} (ref '${it.name}')")
                         it.toConnectionInfo()
                     }
+                    // Set after the refs above, which the handler reads.
+                    ExternalGpsEnabledHandler(this@GpsProviderManager)(ExternalDeviceListsCheck()(btDevices, tcpDevices))
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Error in external GPS DB collector: ${e.message}", e)
@@ -267,46 +234,7 @@ class GpsProviderManager @Inject constructor(
         // Подписываемся на статус подключения Bluetooth GPS
         managerScope.launch {
             try {
-                bluetoothGpsService.connectionStatus.collectLatest { status ->
-                    when (status) {
-                        BluetoothGpsService.ConnectionStatus.DISCONNECTED -> {
-                            // Unlike the per-provider collectors above, this handler writes the
-                            // shared connection flag and calls the loss handler regardless of
-                            // which provider is current.
-                            _isGpsConnected.value = false
-                            Log.d(TAG, "Bluetooth GPS disconnected")
-                            // Обработка потери внешнего GPS
-                            onExternalGpsLost(isBluetoothLoss = true)
-                        }
-                        
-                        BluetoothGpsService.ConnectionStatus.CONNECTING -> {
-                            _isGpsConnected.value = false
-                            Log.d(TAG, "Bluetooth GPS connecting...")
-                        }
-                        
-                        BluetoothGpsService.ConnectionStatus.CONNECTED -> {
-                            _isGpsConnected.value = true
-                            Log.d(TAG, "Bluetooth GPS connected")
-                            // If external GPS was lost and we are on fallback → stop the
-                            // reconnect loop and switch back.
-                            if (_activeGpsSource.value == ActiveGpsSource.FALLBACK_TO_BUILTIN) {
-                                // The loop is stopped before the source changes, so isReconnecting
-                                // is false again and the next loss is not coalesced into a
-                                // finished loop.
-                                stopReconnectLoop()
-                                _activeGpsSource.value = ActiveGpsSource.EXTERNAL_BLUETOOTH
-                                _currentProvider.value = GpsProvider.BLUETOOTH
-                                Log.i(TAG, "[GpsProviderManager] external GPS restored – source: EXTERNAL_BLUETOOTH")
-                            }
-                        }
-                        
-                        BluetoothGpsService.ConnectionStatus.ERROR -> {
-                            _isGpsConnected.value = false
-                            Log.e(TAG, "Bluetooth GPS connection error")
-                            onExternalGpsLost(isBluetoothLoss = true)
-                        }
-                    }
-                }
+                bluetoothGpsService.connectionStatus.collectLatest(BluetoothStatusHandler(this@GpsProviderManager)::invoke)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in Bluetooth connection status collection: ${e.message}", e)
             }
@@ -322,37 +250,7 @@ class GpsProviderManager @Inject constructor(
         // Подписываемся на статус подключения TCP GPS
         managerScope.launch {
             try {
-                tcpGpsService.connectionStatus.collectLatest { status ->
-                    when (status) {
-                        TcpGpsService.ConnectionStatus.DISCONNECTED -> {
-                            _isGpsConnected.value = false
-                            Log.d(TAG, "TCP GPS disconnected")
-                            onExternalGpsLost(isBluetoothLoss = false)
-                        }
-                        
-                        TcpGpsService.ConnectionStatus.CONNECTING -> {
-                            _isGpsConnected.value = false
-                            Log.d(TAG, "TCP GPS connecting...")
-                        }
-                        
-                        TcpGpsService.ConnectionStatus.CONNECTED -> {
-                            _isGpsConnected.value = true
-                            Log.d(TAG, "TCP GPS connected")
-                            if (_activeGpsSource.value == ActiveGpsSource.FALLBACK_TO_BUILTIN) {
-                                stopReconnectLoop()
-                                _activeGpsSource.value = ActiveGpsSource.EXTERNAL_TCP
-                                _currentProvider.value = GpsProvider.TCP_IP
-                                Log.i(TAG, "[GpsProviderManager] external GPS restored – source: EXTERNAL_TCP")
-                            }
-                        }
-                        
-                        TcpGpsService.ConnectionStatus.ERROR -> {
-                            _isGpsConnected.value = false
-                            Log.e(TAG, "TCP GPS connection error")
-                            onExternalGpsLost(isBluetoothLoss = false)
-                        }
-                    }
-                }
+                tcpGpsService.connectionStatus.collectLatest(TcpStatusHandler(this@GpsProviderManager)::invoke)
             } catch (e: Exception) {
                 Log.e(TAG, "Error in TCP connection status collection: ${e.message}", e)
             }
@@ -363,7 +261,7 @@ class GpsProviderManager @Inject constructor(
      * Возвращает true если другой внешний источник GPS сейчас активен и подключён.
      * [isBluetoothLoss] = true означает что теряется BT → есть ли активный TCP?
      */
-    private fun isOtherExternalSourceActive(isBluetoothLoss: Boolean): Boolean {
+    internal fun isOtherExternalSourceActive(isBluetoothLoss: Boolean): Boolean {
         return if (isBluetoothLoss) {
             // BT потерян → есть ли активный TCP?
             _activeGpsSource.value == ActiveGpsSource.EXTERNAL_TCP &&
@@ -383,7 +281,7 @@ class GpsProviderManager @Inject constructor(
      *
      * После этого запускается цикл переподключения, если он ещё не идёт.
      */
-    private fun onExternalGpsLost(isBluetoothLoss: Boolean) {
+    internal fun onExternalGpsLost(isBluetoothLoss: Boolean) {
         synchronized(externalLossLock) {
             // If reconnect loop is already running, don't flip UI state or spawn
             // another background connector; let the active loop continue handling it.
@@ -421,61 +319,7 @@ class GpsProviderManager @Inject constructor(
         // waiting on the lock sees it and coalesces instead of starting a parallel loop.
         isReconnecting = true
         reconnectJob = managerScope.launch {
-            var delayMs = RECONNECT_DELAY_INITIAL_MS
-            while (isReconnecting) {
-                _reconnectState.value = ReconnectState.WAITING_BACKOFF
-                delay(delayMs)
-                // The flag is checked again after the wait because stopReconnectLoop may have
-                // cleared it during the delay; without the check one more connect attempt would
-                // follow an explicit stop.
-                if (!isReconnecting) break
-
-                _reconnectState.value = ReconnectState.RECONNECTING
-                Log.i(TAG, "[GpsProviderManager] reconnect attempt, delay=${delayMs}ms bt=$isBluetoothLoss")
-
-                // Fresh DB query inside the loop so each attempt uses the current saved device
-                val btDevices = bluetoothDeviceRepository.getAutoConnectDevices().first()
-                val freshFirst = btDevices.firstOrNull()
-                // The address is only replaced when the DB has a device; an empty list keeps the
-                // previous lastBluetoothAddress.
-                if (freshFirst != null && freshFirst.address != lastBluetoothAddress) {
-                    Log.i(TAG, "[GpsProviderManager] DB MAC refresh: ${lastBluetoothAddress} → ${freshFirst.address}")
-                    lastBluetoothAddress = freshFirst.address
-                }
-
-                try {
-                    if (isBluetoothLoss) {
-                        // With no saved BT device the attempt does nothing, but the loop keeps
-                        // waiting and backing off until it is stopped.
-                        if (btDevices.isNotEmpty()) {
-                            bluetoothGpsService.autoConnectToDevice(btDevices)
-                        }
-                    } else {
-                        // TCP: re-read from DB; fall back to last in-memory info
-                        val tcpDevice = tcpGpsDeviceRepository.getAutoConnectDevices().first().firstOrNull()
-                        // A TCP device saved in the DB takes precedence; the in-memory
-                        // lastTcpConnectionInfo is used only when the DB has none.
-                        val info = tcpDevice?.toConnectionInfo() ?: lastTcpConnectionInfo
-                        // No connect is issued if TCP already reports CONNECTED, so a stray
-                        // attempt cannot disturb a live connection.
-                        if (info != null &&
-                            tcpGpsService.connectionStatus.value != TcpGpsService.ConnectionStatus.CONNECTED
-                        ) {
-                            tcpGpsService.connectToHost(info)
-                        }
-                    }
-                } catch (e: Exception) {
-                    Log.e(TAG, "[GpsProviderManager] reconnect attempt error: ${e.message}", e)
-                }
-
-                // Backoff doubles after every attempt and is capped: 2 s, 4 s, 8 s, 16 s, 32 s,
-                // then 60 s for every attempt after that.
-                delayMs = (delayMs * 2).coerceAtMost(RECONNECT_DELAY_MAX_MS)
-            }
-            // A cancelled job stops at its next suspension point (delay or first()) and skips this
-            // line, so stopReconnectLoop sets IDLE itself; this line runs only when the flag is
-            // cleared between checks.
-            _reconnectState.value = ReconnectState.IDLE
+            GpsReconnectLoop(isBluetoothLoss, this@GpsProviderManager).run(this)
         }
     }
 
@@ -575,7 +419,7 @@ class GpsProviderManager @Inject constructor(
      * Вызывается когда пользователь ЯВНО отключился (через кнопку "Отключить").
      * Блокирует рефлексивное переподключение до следующей явной смены устройства.
      */
-    @Volatile private var userRequestedDisconnect = false
+    @Volatile internal var userRequestedDisconnect = false
     fun onUserExplicitDisconnect() {
         Log.d(TAG, "User explicitly disconnected, suppressing reconnect")
         // The suppression flag is set before the loop is stopped, so the later conditions in

@@ -58,7 +58,7 @@ internal class GpsReconnectLoop(
 
     private suspend fun attemptBluetooth(): Boolean {
         // With no saved address the attempt fails and the loop keeps backing off.
-        val address = manager.getLastBluetoothAddress() ?: return false
+        val address = manager.lastBluetoothAddress ?: return false
         return try {
             manager.bluetoothGpsService.connectToDeviceByAddress(address)
         } catch (e: CancellationException) {
@@ -70,7 +70,7 @@ internal class GpsReconnectLoop(
     }
 
     private suspend fun attemptTcp(): Boolean {
-        val conn = manager.getLastTcpConnectionInfo() ?: return false
+        val conn = manager.lastTcpConnectionInfo ?: return false
         return try {
             manager.tcpGpsService.connectToHost(conn)
             // Success is judged by the service status after the call.

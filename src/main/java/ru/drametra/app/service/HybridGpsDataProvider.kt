@@ -267,7 +267,7 @@ class HybridGpsDataProvider @Inject constructor(
         deviceReceivedAt: LocalDateTime,
         nmeaUtc: LocalDateTime?
     ): GpsPoint = GpsPoint(
-        trackId = 0L,
+        sessionId = 0L,
         timestamp = pointTimestamp,
         latitude = location.latitude,
         longitude = location.longitude,
@@ -275,8 +275,8 @@ class HybridGpsDataProvider @Inject constructor(
         accuracy = location.accuracy,
         altitude = location.altitude,
         deviceReceivedAt = deviceReceivedAt,
-        nmeaTimestampUtc = nmeaUtc,
-        bearing = if (location.hasBearing()) location.bearing else null
+        nmeaUtc = nmeaUtc,
+        heading = if (location.hasBearing()) location.bearing else null
     )
 
     /**

@@ -305,7 +305,7 @@ class LapDetectionService @Inject constructor(
             lastGpsPoint = gpsPoint
             // Passing previousPoint lets getEffectiveTimestamp resolve this fix's time relative to
             // its predecessor, the same pairing the regression uses.
-            lastGpsTimestamp = getEffectiveTimestamp(gpsPoint, previousPoint)
+            lastGpsTimestamp = gpsPoint.getEffectiveTimestamp(previousPoint)
             
             // Регрессия: финализируем отложенные кандидаты
             if (useRegressionCrossing) {
@@ -509,13 +509,13 @@ class LapDetectionService @Inject constructor(
         val C = -(A * aX + B * aY)
         
         // Время относительно первой точки окна
-        val t0 = getEffectiveTimestamp(slice.first())
+        val t0 = slice.first().getEffectiveTimestamp()
         // Собираем s(t) и d(t)
         val sVal = ArrayList<Double>(slice.size)
         val dVal = ArrayList<Double>(slice.size)
         slice.forEachIndexed { index, p ->
             val prevP = if (index > 0) slice[index - 1] else null
-            val tms = java.time.temporal.ChronoUnit.MILLIS.between(t0, getEffectiveTimestamp(p, prevP)).toDouble() / 1000.0 // seconds
+            val tms = java.time.temporal.ChronoUnit.MILLIS.between(t0, p.getEffectiveTimestamp(prevP)).toDouble() / 1000.0 // seconds
             sVal.add(tms)
             dVal.add(signedDistance(A, B, C, refLat, refLon, p.latitude, p.longitude))
         }
@@ -557,7 +557,7 @@ class LapDetectionService @Inject constructor(
         for (i in windowStartIdx+1..windowEndIdx) {
             val prev = recentPoints[i-1]
             val curr = recentPoints[i]
-            val currTs = getEffectiveTimestamp(curr, prev)
+            val currTs = curr.getEffectiveTimestamp(prev)
             val crossedIntoWindow = currTs.isAfter(adjustedTimestamp) || currTs.isEqual(adjustedTimestamp)
             if (crossedIntoWindow) {
                 segmentStart = i - 1
@@ -578,8 +578,8 @@ class LapDetectionService @Inject constructor(
         val afterPoint = recentPoints[segmentEnd]
         // The earlier fix is resolved with its own predecessor when one exists, matching the
         // timestamps used in the fit.
-        val beforeTime = getEffectiveTimestamp(beforePoint, if (segmentStart-1 >= 0) recentPoints[segmentStart-1] else null)
-        val afterTime = getEffectiveTimestamp(afterPoint, beforePoint)
+        val beforeTime = beforePoint.getEffectiveTimestamp(if (segmentStart-1 >= 0) recentPoints[segmentStart-1] else null)
+        val afterTime = afterPoint.getEffectiveTimestamp(beforePoint)
         val totalTimeMs = java.time.temporal.ChronoUnit.MILLIS.between(beforeTime, afterTime).toDouble()
         val crossingTimeMs = java.time.temporal.ChronoUnit.MILLIS.between(beforeTime, adjustedTimestamp).toDouble()
         // Fraction of the interval between the two fixes that has passed at t*. With fixes at 0
@@ -875,7 +875,7 @@ class LapDetectionService @Inject constructor(
             sessionId = currentSessionId,
             lapNumber = newLapNumber,
             startTime = startTime,
-            sectorTimes = "[]"  // Инициализируем пустой JSON массив
+            sectorTimesJson = "[]"  // Инициализируем пустой JSON массив
         )
         
         // The row is written at once with no end time. The generated id is kept in the flow so
@@ -909,7 +909,7 @@ class LapDetectionService @Inject constructor(
         val completedLap = currentLap.copy(
             endTime = endTime,
             duration = lapDuration,
-            sectorTimes = sectorTimeJson
+            sectorTimesJson = sectorTimeJson
         )
         
         // Written before the flows change. If it throws, the exception leaves this method with
@@ -1084,10 +1084,10 @@ class LapDetectionService @Inject constructor(
         }
         
         // Расчёт времени с учетом ускорения
-        val previousTime = getEffectiveTimestamp(previousGpsPoint)
+        val previousTime = previousGpsPoint.getEffectiveTimestamp()
         // The later fix is resolved relative to the earlier one, and the earlier one without a
         // predecessor.
-        val currentTime = getEffectiveTimestamp(currentGpsPoint, previousGpsPoint)
+        val currentTime = currentGpsPoint.getEffectiveTimestamp(previousGpsPoint)
         // adjustTimeForAcceleration turns the distance share into milliseconds after the earlier
         // fix, which are scaled to nanoseconds here.
         val adjustedTimestamp = previousTime.plusNanos(
@@ -1230,8 +1230,8 @@ class LapDetectionService @Inject constructor(
     ): Float {
         // The earlier fix is resolved without its predecessor, and the later one relative to the
         // earlier.
-        val previousTime = getEffectiveTimestamp(previousGpsPoint)
-        val currentTime = getEffectiveTimestamp(currentGpsPoint, previousGpsPoint)
+        val previousTime = previousGpsPoint.getEffectiveTimestamp()
+        val currentTime = currentGpsPoint.getEffectiveTimestamp(previousGpsPoint)
         val timeDiffSeconds = java.time.temporal.ChronoUnit.MILLIS.between(previousTime, currentTime).toDouble() / 1000.0
 
         // Equal or reversed timestamps give 0 instead of dividing by zero or flipping the sign.
@@ -1271,8 +1271,8 @@ class LapDetectionService @Inject constructor(
         
         // Уменьшаем надёжность при большом интервале между точками
         val timeDiff = java.time.temporal.ChronoUnit.MILLIS.between(
-            getEffectiveTimestamp(previousGpsPoint),
-            getEffectiveTimestamp(currentGpsPoint, previousGpsPoint)
+            previousGpsPoint.getEffectiveTimestamp(),
+            currentGpsPoint.getEffectiveTimestamp(previousGpsPoint)
         ) / 1000.0
         // A gap of more than two seconds between the fixes scales it by 0.8.
         if (timeDiff > 2.0) { // Более 2 секунд между точками

@@ -272,9 +272,9 @@ class MockGpsDataProvider @Inject constructor() : IGpsDataProvider {
                 // Время до следующей точки исходя из скорости и длины отрезка
                 val speedMs = speed / 3.6 // км/ч в м/с
                 // Worked example: at 50 km/h, 30 points per lap and a 200 m radius this evaluates
-                // to 10, so timestamps advance 10 ms per point. It uses the unclamped speed and
-                // the base radius, not the varied one.
-                val nanoStepMs = (3600 / speedMs / pointsPerLap * 2 * Math.PI * trackRadiusMeters / 1000).toLong() // Грубая оценка
+                // to 3015, so timestamps advance about 3 s per point. It uses the unclamped speed
+                // and the base radius, not the varied one.
+                val nanoStepMs = (1_000_000 / speedMs / pointsPerLap * 2 * Math.PI * trackRadiusMeters / 1000).toLong() // Грубая оценка
 
                 currentTime = currentTime.plusNanos(nanoStepMs * 1000000L)
             }

@@ -36,9 +36,9 @@ class SensorRecorderService @Inject constructor(
     private var flushJob: Job? = null
     private var sessionId: Long = 0L
     private val eventClock = SensorEventClock(
-        monotonicTimeProvider = monotonicTimeProvider,
-        elapsedRealtimeNanos = { SystemClock.elapsedRealtimeNanos() },
-        systemNanoTime = { System.nanoTime() }
+        provider = monotonicTimeProvider,
+        bootNanosSource = { SystemClock.elapsedRealtimeNanos() },
+        monoNanosSource = { System.nanoTime() }
     )
 
     private val sensorTypeNames = mapOf(
@@ -75,8 +75,8 @@ class SensorRecorderService @Inject constructor(
         val sensorName = sensorTypeNames[event.sensor.type] ?: return
         val sample = SensorSample(
             sessionId = sessionId,
-            timestampMs = eventClock.utcMillisFor(event.timestamp),
-            eventTimestampNanos = event.timestamp,
+            timestampUtcMs = eventClock.utcMillisFor(event.timestamp),
+            sensorHwNs = event.timestamp,
             sensorType = sensorName,
             x = event.values.getOrNull(0) ?: 0f,
             y = event.values.getOrNull(1) ?: 0f,

@@ -82,7 +82,7 @@ class AndroidGattClient(
             // DISCONNECTED.
             _events.tryEmit(
                 GattEvent.ConnectionStateChanged(
-                    connected = status == BluetoothGatt.GATT_SUCCESS,
+                    success = status == BluetoothGatt.GATT_SUCCESS,
                     state = state,
                 )
             )
@@ -192,7 +192,7 @@ class AndroidGattClient(
             // the same flow as real failures.
             _events.tryEmit(
                 GattEvent.ConnectionStateChanged(
-                    connected = false,
+                    success = false,
                     state = GattConnectionState.DISCONNECTED,
                 )
             )
@@ -214,9 +214,9 @@ class AndroidGattClient(
         }
     }
 
-    override fun getServices(): List<GattServiceInfo> {
+    override val services: List<GattServiceInfo>
         // Empty before connect, after close, or while discovery has not completed.
-        return gatt?.services?.map { service ->
+        get() = gatt?.services?.map { service ->
             GattServiceInfo(
                 uuid = service.uuid,
                 characteristics = service.characteristics.map { char ->
@@ -228,7 +228,6 @@ class AndroidGattClient(
                 },
             )
         } ?: emptyList()
-    }
 
     override fun enableNotifications(
         serviceUuid: UUID,

@@ -405,7 +405,7 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
             }
             
             val rmcPoint = GpsPoint(
-                trackId = 0L,
+                sessionId = 0L,
                 timestamp = monotonicTimeProvider.nowUtc(),
                 latitude = latitude,
                 longitude = longitude,
@@ -414,7 +414,7 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
                 speed = speedKmh,
                 accuracy = 5f,
                 deviceReceivedAt = monotonicTimeProvider.nowUtc(),
-                deviceRecordedAt = recordedAt,
+                nmeaUtc = recordedAt,
                 heading = course
             )
             

@@ -74,15 +74,14 @@ class RaceChronoDiyParser {
         return GpsPoint(
             sessionId = 0L,
             timestamp = decodedTs,
-            receivedAtTimestamp = now,
-            deviceTimestamp = decodedTs,
+            deviceReceivedAt = now,
+            nmeaUtc = decodedTs,
             latitude = lat,
             longitude = lon,
-            altitudeMeters = altitudeMeters,
-            vAccuracyMeters = null,
-            speedKmh = speedKmh,
-            headingDegrees = headingDeg,
-            hAccuracyMeters = hAccuracyMeters
+            altitude = altitudeMeters,
+            speed = speedKmh,
+            heading = headingDeg,
+            accuracy = hAccuracyMeters
         )
     }
 
