@@ -24,7 +24,7 @@ interface LapDao {
      * The best lap is the one with the shortest duration. Among equal durations, which row is
      * picked is unspecified.
      */
-    @Query("SELECT * FROM laps WHERE sessionId = :sessionId ORDER BY duration ASC LIMIT 1")
+    @Query("SELECT * FROM laps WHERE sessionId = :sessionId AND duration IS NOT NULL ORDER BY duration ASC LIMIT 1")
     suspend fun getBestLapForSession(sessionId: Long): Lap?
     
     @Query("SELECT * FROM laps WHERE sessionId = :sessionId ORDER BY lapNumber DESC LIMIT 1")
