@@ -125,10 +125,10 @@ fun HudPopup(
             val titleSizePx = if (state.showSpeedAtCrossing) {
                 rememberHudFittedFontSize(
                     textMeasurer = textMeasurer,
-                    baseStyle = titleStyle,
+                    style = titleStyle,
                     text = state.title,
                     availableWidthPx = availableWidth,
-                    availableHeightPx = boxHeight * 0.16f,
+                    heightCapP = boxHeight * 0.16f,
                 )
             } else {
                 fittedTextFirstFontSizeRaw(
@@ -153,20 +153,20 @@ fun HudPopup(
             )
             val valueSizePxRaw = rememberHudFittedFontSize(
                     textMeasurer = textMeasurer,
-                    baseStyle = valueStyle,
+                    style = valueStyle,
                     text = state.value,
                     availableWidthPx = availableWidth,
-                    availableHeightPx = boxHeight * 0.36f,
+                    heightCapP = boxHeight * 0.36f,
                 )
             val valueSize = (valueSizePxRaw / fontScale).coerceAtLeast(1f).sp
             // With no unit, the size falls back to 11% of the box height.
             val unitSize = ((state.unit?.let { unit ->
                 rememberHudFittedFontSize(
                     textMeasurer = textMeasurer,
-                    baseStyle = unitStyle,
+                    style = unitStyle,
                     text = unit,
                     availableWidthPx = availableWidth,
-                    availableHeightPx = boxHeight * 0.11f,
+                    heightCapP = boxHeight * 0.11f,
                 )
             } ?: (boxHeight * 0.11f)) / fontScale).coerceAtLeast(1f).sp
 

@@ -21,12 +21,12 @@ import ru.drametra.app.ui.viewmodel.MainViewModel
  * Card body for the best lap, built as a composable lambda class so its state and view model
  * travel with it.
  */
-private class BestLapCardContent(
+internal class BestLapCardContent(
     private val bestLapTime: State<Long?>,
     private val viewModel: MainViewModel,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
+    operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
                         // Read once here so the label and the value apply the same font scale.
                         val fontScale = LocalDensity.current.fontScale
                         Row(
@@ -51,7 +51,7 @@ private class BestLapCardContent(
                             ) {
                                 // Called inside the BoxWithConstraints scope so the available size
                                 // can be read.
-                                BestLapValue(fontScale, bestLapTime, viewModel)
+                                BestLapContent(fontScale, bestLapTime, viewModel)
                             }
                     }
     }

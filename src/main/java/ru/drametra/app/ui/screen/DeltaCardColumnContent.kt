@@ -34,15 +34,15 @@ import ru.drametra.app.ui.viewmodel.DeltaReferenceType
  * Delta card content: the delta value fitted to the card size, with an optional
  * reference-lap label above it.
  */
-private class DeltaCardColumnContent(
+internal class DeltaCardColumnContent(
     private val deltaValueHeightFraction: Float,
     private val formattedDelta: String,
     private val showReferenceLabel: Boolean,
     private val deltaReferenceType: DeltaReferenceType,
     private val deltaColor: Color,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(card: ColumnScope) {
+    operator fun invoke(card: ColumnScope) {
                         // BoxWithConstraints supplies the card size that the text sizes below are
                         // derived from.
                         BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
@@ -74,8 +74,8 @@ private class DeltaCardColumnContent(
                                 textMeasurer = textMeasurer,
                                 style = deltaStyleForFit,
                                 text = formattedDelta,
-                                maxWidth = availW,
-                                maxHeight = totalNatural,
+                                availableWidthPx = availW,
+                                heightCapP = totalNatural,
                             )
                             // The fitted size assumes font scale 1. Dividing by fontScale cancels
                             // the user's scaling, so 40 at scale 1.25 becomes 32.sp and still

@@ -22,13 +22,13 @@ internal class DeltaVisualBlocksContent(
         // Horizontal padding is subtracted once for both sides and rounded to whole pixels, so the
         // slots are sized to the width the row can actually use.
         val innerWidthPx =
-            constraints.maxWidth - density.roundToPx(deltaBlockRowHorizontalPadding * 2)
+            constraints.maxWidth - with(density) { (deltaBlockRowHorizontalPadding * 2).roundToPx() }
         // Slot width depends on maxBlocks, not numBlocks, so each block keeps the same width as
         // the count changes.
         val slotWidthPx =
             deltaBlockSlotWidthPx(
                 containerWidthPx = innerWidthPx,
-                spacingPx = density.roundToPx(deltaBlockRowSpacing),
+                spacingPx = with(density) { deltaBlockRowSpacing.roundToPx() },
                 maxBlocks = maxBlocks,
             )
         // DeltaBlockRow takes the width in Dp.

@@ -56,16 +56,16 @@ internal class LandscapeHudBodyContent(
                 textMeasurer = textMeasurer,
                 style = timeTextStyle,
                 text = sessionTimeText,
-                maxWidthDp = wDp,
-                maxHeightDp = hDp * 0.44f * 0.78f,
+                availableWidthPx = wDp,
+                heightCapP = hDp * 0.44f * 0.78f,
             )
         val circleFittedSp =
             rememberHudFittedFontSize(
                 textMeasurer = textMeasurer,
                 style = timeTextStyle,
                 text = lapNumberText,
-                maxWidthDp = wDp,
-                maxHeightDp = hDp * 0.56f * 0.78f,
+                availableWidthPx = wDp,
+                heightCapP = hDp * 0.56f * 0.78f,
             )
         // Dividing by fontScale cancels the system font scale that sp applies again, so the drawn
         // size stays the fitted size. The floor of 1 keeps the size positive.

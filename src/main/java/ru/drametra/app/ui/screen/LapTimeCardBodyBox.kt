@@ -26,7 +26,7 @@ import ru.drametra.app.ui.theme.telemetrySilver
 /**
  * Содержимое карточки времени круга: подпись и значение, подобранные под размеры бокса.
  */
-private class LapTimeCardBodyBox(
+internal class LapTimeCardBodyBox(
     private val cornerValueStyle: TextStyle,
     private val textMeasurer: TextMeasurer,
     private val labelStyle: TextStyle,
@@ -37,10 +37,10 @@ private class LapTimeCardBodyBox(
     private val valueColor: Color,
     private val labelTestTag: String?,
     private val valueTestTag: String?,
-) : @Composable (BoxWithConstraintsScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         scope.run {
             val titleCap = 0.24f
             // Clamped to 1 so the ratios and fitted sizes below never start from a zero or

@@ -4,17 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.sourceInformation
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,65 +39,34 @@ internal class LapTimeCardBodyContent(
 	private val labelTestTag: String?,
 	private val valueColor: Color,
 	private val valueTestTag: String?,
-) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
-	override fun invoke(
-		box: BoxWithConstraintsScope,
-		`$composer`: Composer,
-		`$changed`: Int
-	) {
-		sourceInformation(`$composer`, "C:MainScreen.kt#4lwgyd")
-		var `$dirty` = `$changed`
-		// If the caller has not already recorded whether box changed, ask the composer and store
-		// the answer in the low bits of $dirty.
-		if ((`$changed` and 6) == 0) {
-			`$dirty` = `$changed` or (if (`$composer`.changed(box)) 4 else 2)
-		}
-		// The whole body is skipped only when box is unchanged and the composer allows skipping.
-		// Otherwise every branch below runs again.
-		if ((`$dirty` and 19) == 18 && `$composer`.skipping) {
-			`$composer`.skipToGroupEnd()
-		} else {
-			if (isTraceInProgress()) {
-				traceEventStart(
-					-300684340, `$dirty`, -1,
-					"ru.drametra.app.ui.screen.LapTimeCardBody.<anonymous> (MainScreen.kt:396)"
-				)
-			}
+) {
+	@Composable
+	operator fun invoke(box: BoxWithConstraintsScope) {
 			val contentPad = 8.dp to 4.dp
 			// Read from the outer box before padding, so the inline body sizes against the full
 			// card height rather than the padded one.
 			val parentH = box.maxHeight
 			when (this.placement) {
 				LapCardLabelPlacement.Inline -> {
-					`$composer`.startReplaceGroup(-302687780)
-					sourceInformation(`$composer`, "415@19260L4372,413@19124L4508")
 					BoxWithConstraints(
 						modifier = Modifier
 							.fillMaxSize()
 							.padding(contentPad.first, contentPad.second),
-						content = rememberComposableLambda(
-							1057926554, true,
-							LapTimeCardBodyInline(
+						content = LapTimeCardBodyLambda(
 								textMeasurer = textMeasurer,
 								valueText = valueText,
 								fontScale = fontScale,
-								parentH = parentH,
+								h = parentH.value,
 								labelStyle = labelStyle,
 								label = label,
 								labelTestTag = labelTestTag,
 								valueColor = valueColor,
 								valueTestTag = valueTestTag
-							),
-							`$composer`, 54
-						),
-						`$composer`, 3078, 6
+							)
 					)
-					`$composer`.endReplaceGroup()
 				}
 
 				LapCardLabelPlacement.Corner -> {
-					`$composer`.startReplaceGroup(-296904265)
-					sourceInformation(`$composer`, "511@24805L6925,509@24669L7061")
 					val valueStyle = TextStyle(
 						fontWeight = FontWeight.Bold,
 						fontFamily = FontFamily.Monospace,
@@ -116,30 +79,22 @@ internal class LapTimeCardBodyContent(
 						modifier = Modifier
 							.fillMaxSize()
 							.padding(contentPad.first, contentPad.second),
-						content = rememberComposableLambda(
-							-1777018237, true,
-							LapTimeCardBodyCorner(
-								valueStyle = valueStyle,
+						content = { LapTimeCardBodyBox(
+								cornerValueStyle = valueStyle,
 								textMeasurer = textMeasurer,
 								labelStyle = labelStyle,
 								label = label,
 								fontScale = fontScale,
 								valueText = valueText,
-								density = density,
+								rawDensity = density,
 								valueColor = valueColor,
 								labelTestTag = labelTestTag,
 								valueTestTag = valueTestTag
-							),
-							`$composer`, 54
-						),
-						`$composer`, 3078, 6
+							)(this) }
 					)
-					`$composer`.endReplaceGroup()
 				}
 
 				LapCardLabelPlacement.Stacked -> {
-					`$composer`.startReplaceGroup(-288967614)
-					sourceInformation(`$composer`, "641@33411L299,649@33815L2867")
 					// Space left inside the 10.dp horizontal and 4.dp vertical padding
 					val boxW = box.maxWidth.value
 					val boxH = box.maxHeight.value
@@ -166,11 +121,10 @@ internal class LapTimeCardBodyContent(
 					// font size.
 					val valueSizeSp = (rememberHudFittedFontSize(
 						textMeasurer = textMeasurer,
-						textStyle = valueStyle,
+						style = valueStyle,
 						text = valueText,
-						maxWidthPx = innerW,
-						maxHeightPx = (innerH * valueCap),
-						`$composer`, 0
+						availableWidthPx = innerW,
+						heightCapP = (innerH * valueCap)
 					) / fontScale).coerceAtLeast(1.0f).sp
 					// The label sits above the value, both left-aligned and centred together
 					// vertically. The label is sized against innerH, not against its own row.
@@ -185,22 +139,17 @@ internal class LapTimeCardBodyContent(
 							),
 						verticalArrangement = Arrangement.Center,
 						horizontalAlignment = Alignment.Start,
-						content = { `$this$Column`: ColumnScope, `$composer`: Composer, `$changed`: Int ->
+						content = {
 							BoxWithConstraints(
 								modifier = Modifier.fillMaxWidth(),
-								content = rememberComposableLambda(
-									-1616808360, true,
-									LapTimeCardBodyStackedLabel(
+								content = { LapTimeCardBodyStacked(
 										innerH,
 										textMeasurer,
 										labelStyle,
 										label,
 										fontScale,
 										labelTestTag
-									),
-									`$composer`, 54
-								),
-								`$composer`, 3078, 6
+									)(this) }
 							)
 							Text(
 								text = valueText,
@@ -215,25 +164,12 @@ internal class LapTimeCardBodyContent(
 								overflow = TextOverflow.Visible,
 								softWrap = false,
 								maxLines = 1,
-								style = valueStyle,
-								`$composer`, 196608, 3504, 51152
+								style = valueStyle
 							)
-						}, `$composer`, 0, 0
+						}
 					)
-					`$composer`.endReplaceGroup()
 				}
 
-				else -> {
-					// The group is opened and closed before throwing, so the composer's groups
-					// stay paired even for an unknown placement.
-					`$composer`.startReplaceGroup(-9753170)
-					`$composer`.endReplaceGroup()
-					throw NoWhenBranchMatchedException()
-				}
 			}
-			if (isTraceInProgress()) {
-				traceEventEnd()
-			}
-		}
 	}
 }

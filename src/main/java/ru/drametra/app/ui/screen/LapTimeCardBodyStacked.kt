@@ -17,17 +17,17 @@ import ru.drametra.app.ui.theme.telemetrySilver
 /**
  * Стековая раскладка: подпись карточки на всю ширину.
  */
-private class LapTimeCardBodyStacked(
+internal class LapTimeCardBodyStacked(
     private val stackedInnerH: Float,
     private val textMeasurer: TextMeasurer,
     private val labelStyle: TextStyle,
     private val label: String,
     private val fontScale: Float,
     private val labelTestTag: String?,
-) : @Composable (BoxWithConstraintsScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         scope.run {
             val w = maxWidth.value
             // Label height is capped at 24% of the inner height and is never below 9.

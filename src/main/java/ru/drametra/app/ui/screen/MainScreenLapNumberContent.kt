@@ -2,12 +2,8 @@ package ru.drametra.app.ui.screen
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.sourceInformation
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
@@ -25,30 +21,10 @@ import ru.drametra.app.ui.theme.lapCyan
  */
 internal class MainScreenLapNumberContent(
 	private val lapNumberDelegate: State<Int>,
-) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
-	override fun invoke(
-		box: BoxWithConstraintsScope,
-		`$composer`: Composer,
-		`$changed`: Int
-	) {
-		sourceInformation(
-			`$composer`,
-			"C1734@85713L7,1742@86223L22,1748@86708L399,1756@87203L512:MainScreen.kt#4lwgyd"
-		)
-		var `$dirty` = `$changed`
-		if ((`$changed` and 6) == 0) {
-			`$dirty` = `$changed` or (if (`$composer`.changed(box)) 4 else 2)
-		}
-		if ((`$dirty` and 19) == 18 && `$composer`.skipping) {
-			`$composer`.skipToGroupEnd()
-		} else {
-			if (isTraceInProgress()) {
-				traceEventStart(
-					1251463944, `$dirty`, -1,
-					"ru.drametra.app.ui.screen.MainScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:1734)"
-				)
-			}
-			val density = `$composer`.consume(LocalDensity)
+) {
+	@Composable
+	operator fun invoke(box: BoxWithConstraintsScope) {
+			val density = LocalDensity.current
 			val fontScale = density.fontScale
 			// Reading the State value during composition makes this body recompose whenever the
 			// lap number changes.
@@ -63,12 +39,11 @@ internal class MainScreenLapNumberContent(
 			)
 			// Fit the lap number to the full width and 70% of the height
 			val sizePx = rememberHudFittedFontSize(
-				textMeasurer = rememberTextMeasurer(0, `$composer`, 0, 1),
-				textStyle = style,
+				textMeasurer = rememberTextMeasurer(),
+				style = style,
 				text = text,
-				maxWidthPx = box.maxWidth.value,
-				maxHeightPx = (box.maxHeight.value * 0.7f),
-				`$composer`, 0
+				availableWidthPx = box.maxWidth.value,
+				heightCapP = (box.maxHeight.value * 0.7f)
 			)
 			// Example: with fontScale 1.3 and a fitted size of 52, this gives 40 sp, which scales
 			// back to 52 on screen. It never goes below 1 sp.
@@ -81,12 +56,7 @@ internal class MainScreenLapNumberContent(
 				overflow = TextOverflow.Visible,
 				softWrap = false,
 				maxLines = 1,
-				style = style,
-				`$composer`, 196608, 3504, 51154
+				style = style
 			)
-			if (isTraceInProgress()) {
-				traceEventEnd()
-			}
-		}
 	}
 }
