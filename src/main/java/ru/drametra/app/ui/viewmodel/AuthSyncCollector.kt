@@ -26,7 +26,7 @@ class AuthSyncCollector(
                     // Short delay before syncing
                     kotlinx.coroutines.delay(1000)
                     // Check network state before sync
-                    if (model.networkMonitor.isOnline.value && model.networkMonitor.isNetworkValidated) {
+                    if (model.networkMonitor.isOnline.value && model.networkMonitor.isNetworkValidated()) {
                         Log.d("MainViewModel", "Starting track sync after authentication")
                         // Both syncs share one try, so if track sync throws, session sync is
                         // skipped.

@@ -1,23 +1,40 @@
 package ru.drametra.app.ui.viewmodel
 
+import android.util.Log
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentLinkedQueue
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import ru.drametra.app.analytics.ProductAnalytics
 import ru.drametra.app.data.auth.storage.AuthStorage
 import ru.drametra.app.data.database.SectorStatistics
 import ru.drametra.app.data.model.CrossingEvent
 import ru.drametra.app.data.model.GpsPoint
 import ru.drametra.app.data.model.Lap
+import ru.drametra.app.data.model.LatLng
+import ru.drametra.app.data.model.SectorType
 import ru.drametra.app.data.model.Session
 import ru.drametra.app.data.model.Track
 import ru.drametra.app.data.repository.ActiveTeam
@@ -30,6 +47,10 @@ import ru.drametra.app.data.repository.TrackGateRepository
 import ru.drametra.app.data.repository.TrackRepository
 import ru.drametra.app.domain.cta.CtaDecision
 import ru.drametra.app.domain.cta.SessionCtaManager
+import ru.drametra.app.domain.track.DistantTrackStartCheck
+import ru.drametra.app.domain.track.StartCheckDecision
+import ru.drametra.app.domain.track.TrackLocation
+import ru.drametra.app.domain.track.isValidPosition
 import ru.drametra.app.service.DeltaTimeCalculator
 import ru.drametra.app.service.GateCrossingDetector
 import ru.drametra.app.service.GpsProviderManager
@@ -38,13 +59,16 @@ import ru.drametra.app.service.NetworkMonitor
 import ru.drametra.app.service.RecordingStateHolder
 import ru.drametra.app.service.SensorRecorderService
 import ru.drametra.app.service.SpeedExtremaDetector
+import ru.drametra.app.util.DebugLogger
+import ru.drametra.app.util.GeodesyUtils
 
 /**
  * Holds the live session screen state as StateFlows. Flows built with SharingStarted.Eagerly in
  * viewModelScope start collecting at construction and keep their upstream active until the
  * ViewModel is cleared, even with no UI subscribers.
  */
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     internal val trackRepository: TrackRepository,
     private val sessionRepository: SessionRepository,
     private val lapDetectionService: LapDetectionService,
@@ -84,23 +108,37 @@ class MainViewModel(
 
     /** Активная команда. */
     val activeTeam: StateFlow<ActiveTeam?> = activeTeamRepository.activeTeam
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** `true` — показывать экранную кнопку управления сессией. */
-    val showOnScreenSessionButton: StateFlow<Boolean> = recordingStateHolder.showOnScreenSessionButton
+    val showOnScreenSessionButton: StateFlow<Boolean> = combine(
+        settingsRepository.volumeDownAction,
+        settingsRepository.volumeUpAction,
+        settingsRepository.hideOnScreenSessionControl
+    ) { down, up, hide ->
+        val controlInStack = down == VolumeDownAction.START_STOP_SESSION || up == VolumeDownAction.START_STOP_SESSION
+        // The button is shown only when one volume key is mapped to start/stop recording and the
+        // hide setting is off. Until settings arrive, the initial value is true.
+        controlInStack && !hide
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = true
+    )
 
     // Сессия
     private val _currentSession = MutableStateFlow<Session?>(null)
     /**
      * isRecording is derived from this flow. It is true only while the session is non-null and
-     * endedAt is null, so clearing the session or setting endedAt ends recording.
+     * endTime is null, so clearing the session or setting endTime ends recording.
      */
     val currentSession: StateFlow<Session?> = _currentSession
 
     // Текущий круг
-    internal val currentLap: StateFlow<Lap?> = lapDetectionService.getCurrentLap()
+    internal val currentLap: StateFlow<Lap?> = lapDetectionService.currentLap
 
     // ID текущей сессии
-    private var currentSessionId: Long = 0L
+    internal var currentSessionId: Long = 0L
 
     // Номер текущего круга
     val lapNumber: StateFlow<Int> = currentLap
@@ -108,14 +146,14 @@ class MainViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // Текущий сектор
-    val currentSector: StateFlow<Int?> = lapDetectionService.getCurrentSector()
+    val currentSector: StateFlow<Int?> = lapDetectionService.currentSector
 
     // Время лучшего круга
-    val bestLapTime: StateFlow<Long?> = lapDetectionService.getBestLapTime()
+    val bestLapTime: StateFlow<Long?> = lapDetectionService.bestLapTime
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Время последнего круга
-    val lastLapTime: StateFlow<Long?> = lapDetectionService.getLastLapTime()
+    val lastLapTime: StateFlow<Long?> = lapDetectionService.lastLapTime
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Время текущего круга (в миллисекундах)
@@ -146,8 +184,8 @@ class MainViewModel(
     val sectorStatistics: StateFlow<List<SectorStatistics>> = _sectorStatistics
 
     // Состояние записи: сессия открыта и не завершена.
-    private val isRecording: StateFlow<Boolean> = _currentSession
-        .map { session -> session != null && session.endedAt == null }
+    val isRecording: StateFlow<Boolean> = _currentSession
+        .map { session -> session != null && session.endTime == null }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -156,10 +194,10 @@ class MainViewModel(
 
     // Решение CTA: какую кнопку показывать.
     private val _ctaDecision = MutableStateFlow<CtaDecision>(
-        CtaDecision.StartNormal(selectedTrackId = null)
+        CtaDecision.None
     )
     /**
-     * Until a decision is computed, the UI gets a normal start with no selected track id.
+     * Until a decision is computed, the UI gets CtaDecision.None (no card).
      */
     val ctaDecision: StateFlow<CtaDecision> = _ctaDecision
 
@@ -195,12 +233,12 @@ class MainViewModel(
     private var isStoppingSession = false
 
     // Попапы ключевых точек уже показывались в текущей сессии
-    private var keypointCuePopupShownThisSession = false
+    internal var keypointCuePopupShownThisSession = false
     /**
      * Tracked separately from the cue popup flag, so each popup can be shown once per session on
      * its own.
      */
-    private var keypointLivePopupShownThisSession = false
+    internal var keypointLivePopupShownThisSession = false
 
     // Точность GPS
     private val _gpsAccuracy = MutableStateFlow<Float?>(null)
@@ -215,7 +253,7 @@ class MainViewModel(
 
     /** Детектор локальных экстремумов модуля скорости. */
     private val speedExtremaDetector =
-        SpeedExtremaDetector(SpeedExtremaDetector.Params(onlyWhenGpsSpeedEnabled = true))
+        SpeedExtremaDetector()
 
     /** В детектор экстремумов уже передавались точки в текущей сессии. */
     private var localSpeedExtremaFedThisSession = false
@@ -260,13 +298,13 @@ class MainViewModel(
     val externalGpsBattery: StateFlow<Int?> = _externalGpsBattery
 
     /**
-     * Reads BUILT_IN until the manager's flow emits its first value.
+     * Reads BUILTIN until the manager's flow emits its first value.
      */
-    private val activeGpsSource: StateFlow<GpsProviderManager.ActiveGpsSource> =
+    val activeGpsSource: StateFlow<GpsProviderManager.ActiveGpsSource> =
         gpsProviderManager.activeGpsSource.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            GpsProviderManager.ActiveGpsSource.BUILT_IN
+            GpsProviderManager.ActiveGpsSource.BUILTIN
         )
 
     // Событие пересечения линии для всплывающего уведомления
@@ -278,10 +316,10 @@ class MainViewModel(
     val gateCrossingEvent: StateFlow<GateCrossingUiEvent?> = _gateCrossingEvent
 
     // Задача скрытия уведомления о пересечении
-    private var gateCrossingHideJob: Job? = null
+    internal var gateCrossingHideJob: Job? = null
 
     /** Длительность показа уведомления о пересечении (мс). */
-    internal val gateCrossingPopupDurationMs: Long = GateCrossingConstants.POPUP_DURATION_MS
+    internal val gateCrossingPopupDurationMs: Long = 4000L
 
     /** Internal buffer for GPS points */
     private val gpsBuffer = ConcurrentLinkedQueue<GpsPoint>()
@@ -296,8 +334,8 @@ class MainViewModel(
     private var totalBatchesWritten = 0
     
     // Конфигурация буфера
-    private val maxBufferSize = GpsBufferConstants.MAX_BUFFER_SIZE
-    private val flushIntervalMs = GpsBufferConstants.FLUSH_INTERVAL_MS
+    private val maxBufferSize = 50
+    private val flushIntervalMs = 2000L // Сохраняем каждые 2 секунды
 
     init {
         // Восстанавливаем незавершённую сессию из БД при запуске
@@ -398,57 +436,20 @@ class MainViewModel(
             // Seeded from the current state before collecting. If the user is already logged in,
             // the first collected value does not count as a login, so only a real logged-out to
             // logged-in change triggers sync.
-            var wasLoggedOut = !authStorage.authState.first().isLoggedIn
-            authStorage.authState.collect { authState ->
-                if (wasLoggedOut && authState.isLoggedIn) {
-                    // Sync runs in a child coroutine so a slow sync does not block collection of
-                    // later auth changes.
-                    launch {
-                        try {
-                            trackRepository.syncTracks()
-                            sessionSyncRepository.syncSessions()
-                        } catch (e: Exception) {
-                            android.util.Log.e("MainViewModel", "Failed to sync after login", e)
-                        }
-                    }
-                }
-                // Updated on every emission, so a repeated logged-in value never triggers a second
-                // sync.
-                wasLoggedOut = !authState.isLoggedIn
-            }
+            val wasLoggedOut = Ref.BooleanRef()
+            wasLoggedOut.element = !authStorage.authState.first().isLoggedIn
+            authStorage.authState.collect(AuthSyncCollector(wasLoggedOut, this, this@MainViewModel))
         }
         
         // Автоматически синхронизируем сессии при восстановлении интернета
         // Обрабатываем переход offline -> online
         viewModelScope.launch(Dispatchers.IO) {
             delay(2000)
-            // isOnline() is a StateFlow, so collect first replays its current value. That value
+            // isOnline is a StateFlow, so collect first replays its current value. That value
             // equals this seed, so startup alone causes no sync.
-            var previousOnlineState = networkMonitor.isOnline().value
-            networkMonitor.isOnline().collect { isOnline ->
-                val wasOffline = !previousOnlineState
-                val isNowOnline = isOnline
-                previousOnlineState = isOnline
-                
-                // Sync only on an offline to online change, and only when the network is
-                // validated. The sync runs inside collect, so states that change during it are
-                // conflated by the StateFlow.
-                if (wasOffline && isNowOnline && networkMonitor.isNetworkValidated()) {
-                    val authState = authStorage.authState.first()
-                    val isAuthorized = authState.isLoggedIn
-                    
-                    if (isAuthorized) {
-                        android.util.Log.d("MainViewModel", "Network restored, syncing tracks and sessions")
-                        try {
-                            trackRepository.syncTracks()
-                            sessionSyncRepository.syncSessions()
-                            android.util.Log.d("MainViewModel", "Auto-sync completed after network restored")
-                        } catch (e: Exception) {
-                            android.util.Log.e("MainViewModel", "Failed to auto-sync after network restored", e)
-                        }
-                    }
-                }
-            }
+            val wasOffline = Ref.BooleanRef()
+            wasOffline.element = !networkMonitor.isOnline.value
+            networkMonitor.isOnline.collect(NetworkRetryCollector(wasOffline, this@MainViewModel))
         }
         
         // Периодическая проверка синхронизации треков (каждый час, в назначенное время)
@@ -465,7 +466,7 @@ class MainViewModel(
                     
                     // The hourly check requires login, a connection and a validated network.
                     // Otherwise that hour is skipped.
-                    if (isAuthorized && networkMonitor.isOnline().value && networkMonitor.isNetworkValidated()) {
+                    if (isAuthorized && networkMonitor.isOnline.value && networkMonitor.isNetworkValidated()) {
                         // Проверяем, нужно ли синхронизировать в назначенное время
                         val shouldSync = trackRepository.shouldPerformDailySync()
                         if (shouldSync) {
@@ -490,7 +491,7 @@ class MainViewModel(
                     val authState = authStorage.authState.first()
                     val isAuthorized = authState.isLoggedIn
                     
-                    if (isAuthorized && networkMonitor.isOnline().value && networkMonitor.isNetworkValidated()) {
+                    if (isAuthorized && networkMonitor.isOnline.value && networkMonitor.isNetworkValidated()) {
                         // Проверяем, нужно ли синхронизировать в назначенное время
                         val shouldSync = sessionSyncRepository.shouldPerformDailySync()
                         if (shouldSync) {
@@ -519,65 +520,39 @@ class MainViewModel(
             val bestLapFlow = bestLapTime
             val lastLapFlow = lastLapTime
             val deltaReferenceFlow = settingsRepository.deltaReferenceType
-            // combine emits only after all three flows have a value. Reference types other than
-            // best or last lap yield null, which hides the delta.
-            combine(bestLapFlow, lastLapFlow, deltaReferenceFlow) { bestLap, lastLap, referenceType ->
-                when (referenceType) {
-                    DeltaReferenceType.BEST_LAP -> bestLap
-                    DeltaReferenceType.LAST_LAP -> lastLap
-                    else -> null
-                }
-            }.collect { referenceLapTime ->
-                if (referenceLapTime != null) {
-                    updateDeltaTime()
-                } else {
-                    // Нет референсного времени - скрываем дельту
-                    _deltaTime.value = null
-                }
-            }
+            // combine emits only after all three flows have a value; the reference is updated while
+            // a session is active and cleared otherwise.
+            combine(bestLapFlow, lastLapFlow, deltaReferenceFlow, ReferenceTimesCombiner()::invoke)
+                .collect(ReferenceUpdateCollector(this@MainViewModel))
         }
 
         // Показываем событие пересечения ворот и скрываем его через gateCrossingPopupDurationMs
         viewModelScope.launch {
-            gateCrossingDetector.crossings.collect { event ->
-                val uiEvent = GateCrossingUiEvent(event)
-                _gateCrossingEvent.value = uiEvent
-                // The hide timer runs in its own child coroutine so that collect is not held up
-                // for 4 s. Crossings that arrive meanwhile are shown at once.
-                launch {
-                    delay(gateCrossingPopupDurationMs)
-                    // Clear the popup only if it still shows this same event. When a newer
-                    // crossing has replaced it, the newer one keeps its full display time instead
-                    // of being hidden by the older timer.
-                    if (_gateCrossingEvent.value == uiEvent) {
-                        _gateCrossingEvent.value = null
-                    }
-                }
-            }
+            gateCrossingDetector.crossings.collect(GateCrossingEventCollector(this@MainViewModel, this))
         }
         viewModelScope.launch {
-            // drop(1) skips the value present at subscription, so only a later switch to off
-            // clears the extrema. The detector starts empty anyway.
-            settingsRepository.showLocalSpeedExtrema.drop(1).collect { enabled ->
-                if (!enabled) {
-                    speedExtremaDetector.reset()
-                    _speedExtremaMax.value = null
-                    _speedExtremaMin.value = null
-                }
-            }
+            // drop(1) skips the value present at subscription, so only a later switch of the
+            // setting resets the extrema, and only while recording.
+            settingsRepository.showLocalSpeedExtrema.drop(1).collect(SpeedResetCollector(this@MainViewModel))
         }
         viewModelScope.launch {
             // drop(1) skips the source present at start. The battery level is cleared only when
-            // the source later changes to anything other than EXTERNAL.
+            // the source later changes to anything other than an external receiver.
             activeGpsSource.drop(1).collect { source ->
-                if (source != GpsProviderManager.ActiveGpsSource.EXTERNAL) {
+                if (source != GpsProviderManager.ActiveGpsSource.EXTERNAL_BLUETOOTH &&
+                    source != GpsProviderManager.ActiveGpsSource.EXTERNAL_TCP
+                ) {
                     _externalGpsBattery.value = null
                 }
             }
         }
+        viewModelScope.launch {
+            // Any later change of the GPS source resets the speed extrema.
+            activeGpsSource.drop(1).collect(GpsSourceCollector(this@MainViewModel))
+        }
     }
 
-    private fun resetSpeedExtrema() {
+    internal fun resetSpeedExtrema() {
         // The flows take the detector's own post-reset values so the UI never disagrees with the
         // detector.
         speedExtremaDetector.reset()
@@ -588,7 +563,7 @@ class MainViewModel(
     /**
      * Only the chosen reference type is refreshed. The other one's stored lap ID stays untouched.
      */
-    private suspend fun updateDeltaReference(referenceType: DeltaReferenceType, bestTime: Long?, lastTime: Long?) {
+    internal suspend fun updateDeltaReference(referenceType: DeltaReferenceType, bestTime: Long?, lastTime: Long?) {
         when (referenceType) {
             DeltaReferenceType.BEST_LAP -> updateBestLapReference(bestTime)
             DeltaReferenceType.LAST_LAP -> updateLastLapReference(lastTime)
@@ -649,7 +624,7 @@ class MainViewModel(
         // the lap has no points, hasReferenceLap is false and no reference remains.
         deltaTimeCalculator.clearReferenceLap()
         DebugLogger.logVerbose("DEBUG_DELTA", "Cleared old reference lap")
-        val flushed = flushGpsBuffer(force = true)
+        val flushed = flushGpsBuffer(forceFlush = true)
         DebugLogger.logVerbose("DEBUG_DELTA", "Flushed GPS buffer: $flushed points")
         deltaTimeCalculator.setReferenceLap(currentSessionId, lap)
         val hasRef = deltaTimeCalculator.hasReferenceLap()
@@ -667,7 +642,7 @@ class MainViewModel(
         return hasRef
     }
     
-    private fun clearDeltaReference() {
+    internal fun clearDeltaReference() {
         deltaTimeCalculator.clearReferenceLap()
         // Forgetting both IDs makes the next update set a reference again, even for the same lap
         // as before.
@@ -719,7 +694,7 @@ class MainViewModel(
             try {
                 val decision = try {
                     withContext(defaultDispatcher) {
-                        resolveStartCheckDecision(selectedTrack, currentLatLng)
+                        StartCheckDecisionRequest(this@MainViewModel, selectedTrack, currentLatLng)()
                     }
                 } catch (e: CancellationException) {
                     throw e
@@ -761,7 +736,7 @@ class MainViewModel(
      * - Called only when both arguments are already with real coordinates
      *   (both arrive here only after a successful unwrap in requestStartSession).
      */
-    private suspend fun resolveStartCheckDecision(
+    internal suspend fun resolveStartCheckDecision(
         selectedTrack: Track,
         currentPosition: LatLng
     ): StartCheckDecision {
@@ -779,7 +754,7 @@ class MainViewModel(
 
         // This reads one snapshot of the track list rather than observing it. Tracks without
         // applicable geometry are dropped from the candidates.
-        val candidates = trackRepository.getAllTracks().first()
+        val candidates = trackRepository.allTracks.first()
             .asSequence()
             // Excluding the selected track is by id (not by object), so that even an object
             // with such an id in the list is not counted as a nearby suggestion.
@@ -789,8 +764,8 @@ class MainViewModel(
 
         return DistantTrackStartCheck.evaluate(
             currentPosition = currentPosition,
-            selectedTrackLocation = selectedLocation,
-            candidates = candidates
+            selected = selectedLocation,
+            others = candidates
         )
     }
 
@@ -1097,7 +1072,7 @@ class MainViewModel(
                         if (networkMonitor.isOnline.value && networkMonitor.isNetworkValidated()) {
                             Log.d("MainViewModel", "Session needs sync, triggering synchronization")
                             launch {
-                                sessionSyncService.syncSession(currentSessionId)
+                                SessionSyncAction(this@MainViewModel)()
                             }
                         } else {
                             Log.d("MainViewModel", "Session needs sync but network is not available, will sync when network becomes available")
@@ -1583,12 +1558,7 @@ class MainViewModel(
             android.util.Log.d("MainViewModel", "Starting to load crossings for session: $currentSessionId")
 
             // Загружаем пересечения
-            sessionRepository.getCrossingsForSessionFlow(currentSessionId).collect { crossings ->
-                android.util.Log.d("MainViewModel", "Loaded ${crossings.size} crossings for session $currentSessionId")
-
-                // Отправляем обновление данных
-                _crossings.value = crossings
-            }
+            sessionRepository.getCrossingsForSessionFlow(currentSessionId).collect(LoadCrossingsCollector(this@MainViewModel))
         }
 
         // Statistics are read once per call and are not refreshed when new crossings arrive on the
@@ -1657,11 +1627,11 @@ class MainViewModel(
         android.util.Log.d("MainViewModel", "getCrossingMarkersForMap: ${crossings.size} crossings available")
         val markers = crossings.map { crossing ->
             CrossingMarker(
-                position = LatLng(crossing.latitude, crossing.longitude),
+                coordinates = LatLng(crossing.latitude, crossing.longitude),
                 speed = crossing.speed,
                 acceleration = crossing.acceleration,
                 confidence = crossing.confidence,
-                sectorType = crossing.sectorType,
+                type = crossing.sectorType,
                 timestamp = crossing.timestamp
             )
         }

@@ -19,7 +19,7 @@ class NetworkRetryCollector(
             Log.d("MainViewModel", "Network became available, waiting before sync to ensure DNS is ready")
             
             // Only proceed if network is actually validated
-            if (!model.networkMonitor.isNetworkValidated) {
+            if (!model.networkMonitor.isNetworkValidated()) {
                 Log.d("MainViewModel", "Network available but not yet validated, skipping sync")
                 // Cleared, so validation arriving later without a new online emission will not
                 // start a sync.
@@ -31,7 +31,7 @@ class NetworkRetryCollector(
             kotlinx.coroutines.delay(3000)
             
             // Re-check network state after delay - it might have changed
-            if (!model.networkMonitor.isNetworkValidated) {
+            if (!model.networkMonitor.isNetworkValidated()) {
                 Log.d("MainViewModel", "Network became unavailable or unvalidated during delay, skipping sync")
                 // If network went away, wait for it to come back
                 wasOffline.element = true
@@ -113,7 +113,7 @@ class NetworkRetryCollector(
                         kotlinx.coroutines.delay(retryDelayMs)
                         
                         // Re-check network before retry
-                        if (!model.networkMonitor.isNetworkValidated) {
+                        if (!model.networkMonitor.isNetworkValidated()) {
                             Log.d("MainViewModel", "Network became unavailable during retry delay, stopping retries")
                             wasOffline.element = true
                             // Returns before the final assignment, so wasOffline stays true.

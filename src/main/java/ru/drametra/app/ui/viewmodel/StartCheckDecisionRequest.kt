@@ -5,12 +5,12 @@ import ru.drametra.app.data.model.Track
 import ru.drametra.app.domain.track.StartCheckDecision
 
 /**
- * Track and position are fixed at construction; a null position is passed on unchanged.
+ * Track and position are fixed at construction.
  */
 internal class StartCheckDecisionRequest(
     private val viewModel: MainViewModel,
     private val selectedTrack: Track,
-    private val currentPosition: LatLng?
+    private val currentPosition: LatLng
 ) {
     suspend operator fun invoke(): StartCheckDecision =
         viewModel.resolveStartCheckDecision(
