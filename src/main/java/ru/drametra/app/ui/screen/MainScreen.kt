@@ -34,8 +34,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -104,7 +106,9 @@ fun MainScreen(
     val bestLapTime = viewModel.bestLapTime.collectAsStateWithLifecycle()
     val deltaTime by viewModel.deltaTime.collectAsStateWithLifecycle()
     val sessionTime by viewModel.sessionTime.collectAsStateWithLifecycle()
-    val currentSpeed = viewModel.currentSpeed.collectAsStateWithLifecycle()
+    val speedOrNull = viewModel.currentSpeed.collectAsStateWithLifecycle()
+    // No fix yet reads as standing still.
+    val currentSpeed = remember { derivedStateOf { speedOrNull.value ?: 0f } }
     val speedExtremaMax = viewModel.speedExtremaMax.collectAsStateWithLifecycle()
     val speedExtremaMin = viewModel.speedExtremaMin.collectAsStateWithLifecycle()
     val gpsAccuracy by viewModel.gpsAccuracy.collectAsStateWithLifecycle()
@@ -240,7 +244,7 @@ private fun MainTopBar(
     trackName: String?,
     teamName: String?,
     gpsSource: ActiveGpsSource,
-    gpsAccuracy: Float,
+    gpsAccuracy: Float?,
     battery: Int?,
     onNavigateToSessions: () -> Unit,
     onNavigateToBluetooth: () -> Unit,
@@ -287,7 +291,7 @@ private fun MainTopBar(
             ActiveGpsSource.EXTERNAL_LOST -> R.string.main_gps_badge_lost
         }
         Text(
-            "${stringResource(badge)} ±${gpsAccuracy.roundToInt()}m",
+            stringResource(badge) + (gpsAccuracy?.let { " ±${it.roundToInt()}m" } ?: ""),
             color = if (gpsSource == ActiveGpsSource.EXTERNAL_LOST) HeatRed else TelemetrySilver,
             fontSize = 12.sp,
         )
