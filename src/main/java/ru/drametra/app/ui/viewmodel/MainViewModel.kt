@@ -1,5 +1,7 @@
 package ru.drametra.app.ui.viewmodel
 
+import ru.drametra.app.BuildConfig
+
 import android.util.Log
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
@@ -117,9 +119,9 @@ class MainViewModel @Inject constructor(
         settingsRepository.hideOnScreenSessionControl
     ) { down, up, hide ->
         val controlInStack = down == VolumeDownAction.START_STOP_SESSION || up == VolumeDownAction.START_STOP_SESSION
-        // The button is shown only when one volume key is mapped to start/stop recording and the
-        // hide setting is off. Until settings arrive, the initial value is true.
-        controlInStack && !hide
+        // The button may be hidden only while a volume key starts/stops recording, so a session
+        // can always be started. Until settings arrive, the initial value is true.
+        !(controlInStack && hide)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
@@ -916,6 +918,7 @@ class MainViewModel @Inject constructor(
                 // row exists.
                 sessionStartTime = monotonicTimeProvider.nowUtc()
                 Log.d("MainViewModel", "Track loaded: ${track?.name}")
+                if (BuildConfig.FEATURE_IMU_RECORDING) sensorRecorderService.start(currentSessionId)
 
                 if (track != null) {
                     // Start lap detection service
