@@ -63,7 +63,7 @@ object SessionConverter {
             id = localId ?: 0L, // 0 when no local id is known
             trackId = proto.trackId,
             uuid = proto.id.takeIf { it.isNotEmpty() },
-            clientUuid = proto.id.takeIf { it.isNotEmpty() }, // Use server ID as client UUID
+            serverId = proto.id.takeIf { it.isNotEmpty() }, // The server ID is the client UUID
             userId = proto.userId.takeIf { it.isNotEmpty() },
             name = proto.name.takeIf { it.isNotEmpty() },
             startTime = if (proto.hasStartedAt()) fromTimestamp(proto.startedAt) else LocalDateTime.now(),

@@ -19,7 +19,7 @@ object TrackConverter {
     fun fromProto(proto: TrackOuterClass.Track): Track {
         // Absent proto values arrive as empty strings, zero or empty maps, and these become null.
         // The exception is crossingsPerLap, where zero or less becomes 1. lastSyncedAt is stamped
-        // with the current time and hasNewerVersion is reset to false on every conversion.
+        // with the current time on every conversion.
         return Track(
             trackId = proto.id,
             name = proto.name,
@@ -31,7 +31,6 @@ object TrackConverter {
             sharedWithUserIds = proto.sharedWithUserIdsList.toList(),
             sharedWithTeamIds = proto.sharedWithTeamIdsList.toList(),
             version = proto.version,
-            hasNewerVersion = false,
             createdAt = fromTimestamp(proto.createdAt),
             updatedAt = fromTimestamp(proto.updatedAt),
             lastSyncedAt = LocalDateTime.now(),

@@ -22,7 +22,7 @@ import java.util.UUID
  * Base class for Session Sync repositories with common synchronization logic
  */
 abstract class BaseSessionSyncRepository(
-    protected val sessionDao: SessionDao,
+    internal val sessionDao: SessionDao,
     protected val sharedPreferences: SharedPreferences,
     protected val gson: Gson
 ) {
@@ -36,7 +36,7 @@ abstract class BaseSessionSyncRepository(
     abstract suspend fun syncSessions(): Result<Unit>
 
     // Common state management
-    protected val _syncState = MutableStateFlow<SyncState>(SyncState.Idle)
+    internal val _syncState = MutableStateFlow<SyncState>(SyncState.Idle)
     /**
      * Read-only view. Only subclasses update _syncState.
      */
@@ -72,7 +72,7 @@ abstract class BaseSessionSyncRepository(
     /**
      * Save last sync timestamp
      */
-    protected fun saveLastSyncTime(time: LocalDateTime?) {
+    internal fun saveLastSyncTime(time: LocalDateTime?) {
         // A null time writes nothing, so the previous stored value stays as it was.
         if (time != null) {
             val epochSeconds = time.toEpochSecond(java.time.ZoneOffset.UTC)
@@ -86,7 +86,7 @@ abstract class BaseSessionSyncRepository(
     /**
      * Avoid storing remote sessions as RECORDING: such a status is replaced with FINISHED.
      */
-    private fun safeRemoteStatus(remoteStatus: String?): String? {
+    private fun safeRemoteStatus(remoteStatus: String): String {
         // Only the exact string "RECORDING" is replaced. Null and every other status pass through
         // unchanged.
         return if (remoteStatus == "RECORDING") "FINISHED" else remoteStatus
@@ -231,7 +231,7 @@ abstract class BaseSessionSyncRepository(
                         if (uuid != null) {
                             // Adopt the serverId without clearing the pending sync state
                             sessionDao.adoptServerIdPreservingSyncState(
-                                sessionId = localSession.id,
+                                localId = localSession.id,
                                 serverId = remoteSession.serverId,
                                 uuid = uuid,
                                 version = maxOf(localSession.version, remoteSession.version)
@@ -333,7 +333,7 @@ abstract class BaseSessionSyncRepository(
     /**
      * Convert proto ConflictType to local ConflictType
      */
-    protected fun convertConflictType(protoType: SessionOuterClass.ConflictType): ConflictType {
+    internal fun convertConflictType(protoType: SessionOuterClass.ConflictType): ConflictType {
         // CONCURRENT_UPDATE and any unknown type fold into VERSION_MISMATCH. SERVER_ERROR maps to
         // TRACK_MISSING.
         return when (protoType) {
@@ -379,7 +379,7 @@ abstract class BaseSessionSyncRepository(
                     // Keep local version, mark for sync to update server
                     val localSession = conflict.localSession.copy(
                         needsSync = true,
-                        lastModifiedAt = LocalDateTime.now()
+                        updatedAt = LocalDateTime.now()
                     )
                     sessionDao.updateSession(localSession)
                     Log.d(TAG, "Using local version for session $sessionId")
@@ -412,7 +412,7 @@ abstract class BaseSessionSyncRepository(
                         name = "${conflict.localSession.name} (копия)",
                         needsSync = true,
                         version = 1,
-                        lastModifiedAt = LocalDateTime.now(),
+                        updatedAt = LocalDateTime.now(),
                         createdAt = LocalDateTime.now()
                     )
                     sessionDao.insertSession(localCopy)

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.ranges.coerceAtMost
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 
 import ru.drametra.app.data.auth.AuthRepository
@@ -50,7 +52,7 @@ class SessionStreamingSyncRepository @Inject constructor(
     // gRPC clients
     private val sessionServiceClient: SessionServiceGrpcKt.SessionServiceCoroutineStub,
     // Session upload repository
-    private val sessionDataUploadRepository: SessionDataUploadRepository,
+    internal val sessionDataUploadRepository: SessionDataUploadRepository,
     // Authentication repository for session validation
     private val authRepository: AuthRepository,
     // SessionRepository for saving downloaded GPS points and laps
@@ -79,24 +81,12 @@ class SessionStreamingSyncRepository @Inject constructor(
 
         while (attempt < MAX_RETRY_ATTEMPTS) {
             try {
-                var hasError = false
-                var errorMessage: String? = null
+                val hasError = Ref.BooleanRef()
+                val errorMessage = Ref.ObjectRef<String?>()
 
-                // Use the streaming sync implementation with error detection
-                startStreamingSync().collect { event ->
-                    when (event) {
-                        is SessionSyncEvent.SyncCompleted -> {
-                            // Sync completed successfully
-                        }
-                        is SessionSyncEvent.SyncError -> {
-                            hasError = true
-                            errorMessage = event.message
-                        }
-                        else -> {
-                            // Handle other events
-                        }
-                    }
-                }
+                // Use the streaming sync implementation with error detection: a SyncError event or an
+                // unsuccessful SyncComplete is thrown here and handled by the retry below
+                startStreamingSync().collect(SyncErrorCollector(hasError, errorMessage))
 
                 Log.d(TAG, "Streaming sync completed successfully")
                 return Result.success(Unit)
@@ -182,14 +172,15 @@ class SessionStreamingSyncRepository @Inject constructor(
         // mutex this collector does not hold. It also runs on cancellation and on every early
         // return below.
         try {
+            syncJob = currentCoroutineContext()[Job]
             Log.d(TAG, "FEATURE_AUTH is enabled")
 
             // Check if user is authenticated using AuthStorage
             val authState = authStorage.authState.first()
-            Log.d(TAG, "Auth state: isLoggedIn=${authState.isLoggedIn()}, traits.id=${authState.traits?.id}, traits.email=${authState.traits?.email}")
+            Log.d(TAG, "Auth state: isLoggedIn=${authState.isLoggedIn}, traits.id=${authState.traits?.id}, traits.email=${authState.traits?.email}")
             // When the user is logged out, no events are emitted and only the state changes to
             // NotAuthenticated.
-            if (authState.isLoggedIn()) {
+            if (authState.isLoggedIn) {
                 // Validate session with backend before syncing
                 Log.d(TAG, "Checking session validity...")
                 // Exceptions from the session check are turned into a failed Result. A thrown
@@ -240,58 +231,12 @@ class SessionStreamingSyncRepository @Inject constructor(
 
                     // This value is read once before the stream opens, so the request uses the
                     // same sync time even if the stored value changes during the stream.
-                    val lastSyncTime = this@SessionStreamingSyncRepository.lastSyncTime
+                    val lastSyncTime = this@SessionStreamingSyncRepository.getLastSyncTime()
 
                     // Create request flow for client streaming - sending all chunks at once
                     val requestFlow = channelFlow {
                         Log.d(TAG, "Starting client streaming sync request flow...")
-
-                        val sessionCount = chunks.sumOf { it.size }
-
-                        // Send initial request with metadata only (no sessions)
-                        val initialRequest = SessionOuterClass.SessionSyncRequest.newBuilder()
-                            .setUserId(userId)
-                            .apply {
-                                // When there is no last sync time, the field is left unset rather
-                                // than sent empty.
-                                if (lastSyncTime != null) {
-                                    setLastSyncTime(lastSyncTime.format(timeFormatter))
-                                    Log.d(TAG, "Sending last sync time: ${lastSyncTime.format(timeFormatter)}")
-                                } else {
-                                    Log.d(TAG, "No last sync time - requesting full sync from server")
-                                }
-                            }
-                            .setSessionCount(sessionCount)
-                            .setTotalChunks(chunks.size)
-                            .build()
-
-                        Log.d(TAG, "Sending initial request: userId=$userId, localChanges=$sessionCount, totalChunks=${chunks.size}")
-
-                        try {
-                            send(initialRequest)
-                            Log.d(TAG, "Initial request sent successfully")
-                        } catch (e: Exception) {
-                            Log.e(TAG, "Failed to send initial request", e)
-                            Log.e(TAG, "Error type: ${e.javaClass.simpleName}")
-                            Log.e(TAG, "Error message: ${e.message}")
-                            e.printStackTrace()
-                            // Rethrowing ends the request flow, which fails the streaming call and
-                            // surfaces in the catch below.
-                            throw e
-                        }
-
-                        // Send all chunks immediately (backend will process and send ACK)
-                        Log.d(TAG, "Sending ${chunks.size} chunks to backend...")
-                        chunks.forEachIndexed { index, chunk ->
-                            val chunkRequest = SessionOuterClass.SessionSyncRequest.newBuilder()
-                                .setUserId(userId)
-                                .addAllSessions(chunk.map { SessionConverter.toProto(it) })
-                                .build()
-
-                            Log.d(TAG, "Sending chunk ${index + 1}/${chunks.size}: ${chunk.size} sessions")
-                            send(chunkRequest)
-                        }
-
+                        sendSyncRequests(userId, lastSyncTime, chunks)
                         Log.d(TAG, "All chunks sent to backend")
                     }
 
@@ -299,130 +244,13 @@ class SessionStreamingSyncRepository @Inject constructor(
                     val responseFlow = sessionServiceClient.syncSessionsStream(requestFlow)
                     Log.d(TAG, "Got response stream, starting to collect...")
 
-                    // Track whether the server has signaled the end of the sync
-                    val serverTerminal = Ref.BooleanRef()
-                    // Track sessions successfully applied into local DB for clearing needsSync
-                    val appliedLocalSessions = mutableSetOf<Session>()
+                    // Whether the server accepted the sync, and the local sessions whose track is missing on the server
+                    val syncAccepted = Ref.BooleanRef()
+                    val orphanedLocalIds = mutableSetOf<Long>()
 
-                    responseFlow.collect { response ->
-                        Log.d(TAG, "Response collector received message")
-                        // wasTerminal is read before this message is handled, so the finalize
-                        // block below runs only on the message where serverTerminal first turns
-                        // true. Later chunks and duplicate end signals do not clear sync state or
-                        // emit SyncCompleted again.
-                        val wasTerminal = serverTerminal.element
-                        when (response.responseTypeCase) {
-                            SessionOuterClass.SessionSyncResponse.ResponseTypeCase.STATUS -> {
-                                val status = response.status
-                                Log.d(TAG, "Received status message: success=${status.success}, totalReceived=${status.totalReceived}, totalSent=${status.totalSent}, message=${status.message}, remainingChunksCount=${status.remainingChunksCount}")
-
-                                // Check if sync failed
-                                if (!status.success) {
-                                    Log.e(TAG, "Sync failed: ${status.message}")
-                                    throw Exception("Sync failed: ${status.message}")
-                                }
-                            }
-                            SessionOuterClass.SessionSyncResponse.ResponseTypeCase.SYNC_DATA -> {
-                                val syncData = response.syncData
-                                Log.d(TAG, "Received sync data: sessionCount=${syncData.sessionCount}, chunkId=${syncData.chunkId}, chunkIndex=${syncData.chunkIndex}, hasMoreChunks=${syncData.hasMoreChunks}, totalReceived=${syncData.totalReceived}, sessionsCount=${syncData.sessionsList.size}")
-
-                                try {
-                                    // Convert sessions from current chunk
-                                    val currentChunkSessions = syncData.sessionsList.map { protoSession ->
-                                        Log.d(TAG, "Converting proto session: id=${protoSession.id}, uuid=${protoSession.uuid}, needsSync=${protoSession.needsSync}")
-                                        val session = SessionConverter.fromProto(protoSession)
-                                        Log.d(TAG, "Converted session: id=${session.id}, uuid=${session.uuid}, needsSync=${session.needsSync}")
-                                        session
-                                    }
-
-                                    val totalReceived = syncData.totalReceived
-                                    // chunkIndex is zero-based, and chunksReceived is the
-                                    // one-based count of chunks so far. For example, index 0 gives
-                                    // 1.
-                                    val chunksReceived = syncData.chunkIndex + 1
-
-                                    Log.d(TAG, "Received ${currentChunkSessions.size} sessions in chunk ${chunksReceived}, totalReceived: $totalReceived")
-
-                                    // Process remote sessions immediately (only if we have sessions)
-                                    if (currentChunkSessions.isNotEmpty()) {
-                                        Log.d(TAG, "Processing ${currentChunkSessions.size} remote sessions from chunk...")
-                                        processRemoteSessions(currentChunkSessions)
-                                        Log.d(TAG, "Processed ${currentChunkSessions.size} sessions from chunk ${chunksReceived}")
-
-                                        // Record local sessions that the server applied
-                                        localChanges.forEach { local ->
-                                            // If any remote session has same uuid or serverId indicating ack/apply
-                                            val applied = currentChunkSessions.any { r ->
-                                                (r.uuid != null && r.uuid == local.uuid) ||
-                                                        (r.serverId != null && r.serverId == local.serverId)
-                                            }
-                                            if (applied) appliedLocalSessions.add(local)
-                                        }
-                                    } else {
-                                        Log.d(TAG, "Skipping chunk ${chunksReceived} with 0 sessions")
-                                    }
-
-                                    // Process conflicts if any
-                                    if (syncData.serverConflictsCount > 0) {
-                                        Log.w(TAG, "Processing ${syncData.serverConflictsCount} conflicts immediately...")
-                                        processServerConflicts(syncData.serverConflictsList, localChanges)
-                                        _syncState.value = SyncState.ConflictsDetected(_conflicts.value)
-                                        serverTerminal.element = true
-                                        Log.d(TAG, "Server reported conflicts. Stopping outbound chunks until resolved.")
-                                    }
-
-                                    emit(SessionSyncEvent.ChunkReceived(
-                                        chunkIndex = chunksReceived,
-                                        totalChunks = syncData.totalChunks,
-                                        sessionCount = currentChunkSessions.size
-                                    ))
-
-                                    // Check for completion explicitly
-                                    if (chunksReceived >= syncData.totalChunks || totalReceived >= syncData.sessionCount) {
-                                        Log.d(TAG, "Received last chunk (total received $totalReceived)")
-                                        serverTerminal.element = true
-                                    }
-                                    // Log final summary when no more chunks
-                                    if (!syncData.hasMoreChunks) {
-                                        Log.d(TAG, "Server has no more chunks. Current session count: ${localChanges.size}, total received: $totalReceived")
-                                        serverTerminal.element = true
-                                    }
-
-                                    // Finalize locally once, when the server first signals the end of the sync
-                                    if (serverTerminal.element && !wasTerminal) {
-                                        Log.d(TAG, "Server response processing completed; finalizing locally")
-                                        if (appliedLocalSessions.isNotEmpty()) {
-                                            Log.d(TAG, "Clearing sync state for ${appliedLocalSessions.size} applied local sessions")
-                                            sessionDao.clearSyncStateForSessions(appliedLocalSessions.map { it.id }, LocalDateTime.now())
-                                        } else {
-                                            Log.d(TAG, "No applied local sessions to mark as synced")
-                                        }
-                                        if (_conflicts.value.isEmpty()) {
-                                            _syncState.value = SyncState.Completed
-                                        }
-                                        emit(SessionSyncEvent.SyncCompleted(totalReceived))
-                                    }
-                                } catch (e: Exception) {
-                                    Log.e(TAG, "Error processing sessions from chunk: ${e.message}", e)
-                                    Log.e(TAG, "Exception type: ${e.javaClass.simpleName}")
-                                    throw e
-                                }
-                            }
-                            SessionOuterClass.SessionSyncResponse.ResponseTypeCase.RECEIPT_ACK -> {
-                                val receiptAck = response.receiptAck
-                                Log.d(TAG, "Received receipt ACK: chunkId=${receiptAck.chunkId}, chunkIndex=${receiptAck.chunkIndex}, totalChunks=${receiptAck.totalChunks}")
-                            }
-                            SessionOuterClass.SessionSyncResponse.ResponseTypeCase.RESPONSETYPE_NOT_SET -> {
-                                // If server says remainingChunksCount is 0 and status success, treat as terminal
-                                if (response.hasStatus() && response.status.hasRemainingChunksCount() && response.status.remainingChunksCount == 0) {
-                                    Log.d(TAG, "Server signaled remainingChunksCount=0. Treating as completion.")
-                                    serverTerminal.element = true
-                                } else {
-                                    Log.w(TAG, "Received response with no type set")
-                                }
-                            }
-                        }
-                    }
+                    responseFlow.collect(
+                        SyncMessageCollector(syncAccepted, this, this@SessionStreamingSyncRepository, localChanges, orphanedLocalIds)
+                    )
                 } catch (e: Exception) {
                     Log.e(TAG, "Streaming sync failed", e)
                     Log.e(TAG, "Error type: ${e.javaClass.simpleName}")
@@ -461,22 +289,23 @@ class SessionStreamingSyncRepository @Inject constructor(
                 _syncState.value = SyncState.NotAuthenticated
             }
         } finally {
+            syncJob = null
             streamingSyncMutex.unlock()
         }
-    }
+    }.onEach { _syncEvents.emit(it) }
 
 
     /**
      * Process remote sessions from backend and save to local database.
      * Also downloads GPS points for each session from the backend.
      */
-    private suspend fun processRemoteSessions(remoteSessions: List<Session>) {
+    internal suspend fun processRemoteSessions(remoteSessions: List<Session>) {
         // Convert sessions to proto format for base class method
         val protoSessions = remoteSessions.map { SessionConverter.toProto(it) }
 
         // Sessions are saved first so the GPS and lap download below can find each local row by
         // uuid or serverId.
-        processRemoteChanges(protoSessions, skipNeedsSyncCheck = true)
+        processRemoteChanges(protoSessions, detectConflicts = false)
 
         // After sessions are saved, download GPS points for each session
         for (session in remoteSessions) {
@@ -584,7 +413,7 @@ class SessionStreamingSyncRepository @Inject constructor(
     /**
      * Process server conflicts using base class method
      */
-    private suspend fun processServerConflicts(
+    internal suspend fun processServerConflicts(
         serverConflicts: List<SessionOuterClass.SessionConflict>,
         localChanges: List<Session>
     ): List<SessionConflict> {

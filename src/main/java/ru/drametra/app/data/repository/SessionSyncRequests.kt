@@ -24,7 +24,7 @@ internal suspend fun ProducerScope<SessionOuterClass.SessionSyncMessage>.sendSyn
         .setBatchSize(50)
 
     if (lastSync != null) {
-        val timestamp = SessionConverter.toTimestamp(lastSync)
+        val timestamp = with(SessionConverter) { lastSync.toTimestamp() }
         // If the timestamp conversion yields null, last_sync stays unset, the same as when
         // lastSync is null.
         if (timestamp != null) {

@@ -98,7 +98,7 @@ internal class SyncMessageCollector(
                             SessionConflict(
                                 sessionId = 0L,
                                 localSession = SessionConverter.fromProto(conflict.localVersion),
-                                serverSession = SessionConverter.fromProto(conflict.remoteVersion),
+                                remoteSession = SessionConverter.fromProto(conflict.remoteVersion),
                                 conflictType =
                                     repository.convertConflictType(
                                         conflict.conflictType,
@@ -268,7 +268,7 @@ internal class SyncMessageCollector(
                 flow.emit(
                     SessionSyncEvent.SyncComplete(
                         stats = stats,
-                        completedAt = syncTimestamp,
+                        syncTimestamp = syncTimestamp,
                         success = complete.success,
                     ),
                 )
@@ -279,7 +279,7 @@ internal class SyncMessageCollector(
                     repository.scheduleNextDailySync()
                     repository._syncState.value =
                         SyncState.Success(
-                            sessionsUploaded = stats.sessionsUploaded,
+                            syncedCount = stats.sessionsUploaded,
                         )
                 }
             }

@@ -94,7 +94,7 @@ class TrackSyncRepository @Inject constructor(
             Log.d(TAG, "Starting track synchronization")
 
             // Check if user is logged in
-            val authState = authStorage.getAuthState().first()
+            val authState = authStorage.authState.first()
             
             // Always sync catalog system tracks first (even for unauthenticated users)
             syncCatalog()
@@ -185,7 +185,7 @@ class TrackSyncRepository @Inject constructor(
                 val systemTracks = response.tracksList.map { proto ->
                     TrackConverter.fromProto(proto).copy(
                         type = TrackType.SYSTEM,
-                        isDirty = false,
+                        needsSync = false,
                         isDeleted = false
                     )
                 }
@@ -252,7 +252,7 @@ class TrackSyncRepository @Inject constructor(
     private suspend fun syncUserTracks() {
         Log.d(TAG, "Syncing user tracks")
         try {
-            val authState = authStorage.getAuthState().first()
+            val authState = authStorage.authState.first()
             val userId = authState.traits?.id
 
             // Returns without saving the last sync time or scheduling the next daily sync.
@@ -312,7 +312,7 @@ class TrackSyncRepository @Inject constructor(
         Log.d(TAG, "Syncing public tracks")
         try {
             // Get current user to check if tracks are already shared with them
-            val authState = authStorage.getAuthState().first()
+            val authState = authStorage.authState.first()
             // With no user ID, no track is skipped and every public track is saved.
             val currentUserId = authState.traits?.id
 
@@ -381,7 +381,7 @@ class TrackSyncRepository @Inject constructor(
                     val updatedTrack = conflict.localTrack.copy(
                         version = conflict.localTrack.version + 1,
                         updatedAt = LocalDateTime.now(),
-                        isDirty = true
+                        needsSync = true
                     )
                     trackDao.updateTrack(updatedTrack)
                     Log.d(TAG, "Using local version for track $trackId")
@@ -403,7 +403,7 @@ class TrackSyncRepository @Inject constructor(
                         version = 1,
                         createdAt = LocalDateTime.now(),
                         updatedAt = LocalDateTime.now(),
-                        isDirty = true
+                        needsSync = true
                     )
                     trackDao.insertTrack(copyTrack)
                     trackDao.insertTrack(conflict.remoteTrack)
@@ -451,7 +451,7 @@ class TrackSyncRepository @Inject constructor(
         // isPublic null leaves the field unset in the request. The server's returned track
         // replaces the local row and is marked synced.
         return try {
-            val authState = authStorage.getAuthState().first()
+            val authState = authStorage.authState.first()
             if (!authState.isLoggedIn) {
                 return Result.failure(Exception("User not authenticated"))
             }
@@ -488,7 +488,7 @@ class TrackSyncRepository @Inject constructor(
 
             // Update local DB with response
             val updatedTrack = TrackConverter.fromProto(response.track)
-                .copy(lastSyncedAt = LocalDateTime.now(), isDirty = false)
+                .copy(lastSyncedAt = LocalDateTime.now(), needsSync = false)
             trackDao.insertTrack(updatedTrack)
 
             Log.d(TAG, "Updated sharing for track $trackId")
@@ -523,7 +523,7 @@ class TrackSyncRepository @Inject constructor(
                 isPublic = true,
                 version = track.version + 1,
                 updatedAt = LocalDateTime.now(),
-                isDirty = true
+                needsSync = true
             )
 
             trackDao.updateTrack(updatedTrack)
@@ -673,7 +673,7 @@ class TrackSyncRepository @Inject constructor(
                 trackId = trackId,
                 localTrack = firstTrack,
                 remoteTrack = remoteTrack,
-                reason = "Both local and remote versions have been modified"
+                conflictReason = "Both local and remote versions have been modified"
             )
 
             // Устанавливаем конфликт
@@ -692,7 +692,7 @@ class TrackSyncRepository @Inject constructor(
      */
     suspend fun deleteTrack(trackId: String): Result<Unit> {
         return try {
-            val authState = authStorage.getAuthState().first()
+            val authState = authStorage.authState.first()
             if (!authState.isLoggedIn) {
                 return Result.failure(Exception("User not authenticated"))
             }
@@ -748,7 +748,7 @@ class TrackSyncRepository @Inject constructor(
      */
     suspend fun syncLocalTracksToServer(): Result<Unit> {
         return try {
-            val authState = authStorage.getAuthState().first()
+            val authState = authStorage.authState.first()
             if (!authState.isLoggedIn) {
                 return Result.failure(Exception("User not authenticated"))
             }
@@ -832,7 +832,7 @@ class TrackSyncRepository @Inject constructor(
                                 trackId = localTrack.trackId,
                                 localTrack = localTrack,
                                 remoteTrack = remoteTrack,
-                                reason = "Версия трека изменилась на сервере"
+                                conflictReason = "Версия трека изменилась на сервере"
                             )
 
                             // Добавляем конфликт в список
@@ -872,7 +872,7 @@ class TrackSyncRepository @Inject constructor(
 
                                 // The old row is removed before the insert below, so only the
                                 // server ID remains afterwards.
-                                trackDao.deleteTrackPermanently(localTrack.trackId)
+                                trackDao.deleteTrackById(localTrack.trackId)
                                 Log.d(
                                     TAG,
                                     "Deleted old track ${localTrack.trackId} after server created " +
@@ -885,7 +885,7 @@ class TrackSyncRepository @Inject constructor(
                                 remoteTrackObj.copy(
                                     ownerId = userId, // Убеждаемся, что ownerId установлен
                                     lastSyncedAt = LocalDateTime.now(),
-                                    isDirty = false
+                                    needsSync = false
                                 )
                             )
                             successCount++

@@ -77,13 +77,13 @@ class SessionSyncViewModel @Inject constructor(
                 when (event) {
                     is SessionSyncEvent.SyncStarted -> {
                         _syncProgress.value = _syncProgress.value.copy(
-                            message = UiText.Res(R.string.session_sync_status_starting)
+                            status = UiText.Res(R.string.session_sync_status_starting)
                         )
                     }
                     
                     is SessionSyncEvent.SyncAccepted -> {
                         _syncProgress.value = _syncProgress.value.copy(
-                            message = UiText.Res(R.string.session_sync_status_accepted)
+                            status = UiText.Res(R.string.session_sync_status_accepted)
                         )
                     }
                     
@@ -91,16 +91,16 @@ class SessionSyncViewModel @Inject constructor(
                         // Here current and total count batches (batch 2 of 5 gives 2/5), while
                         // SyncProgress events count sessions, so the units change between events.
                         _syncProgress.value = _syncProgress.value.copy(
-                            current = event.batchNumber,
-                            total = event.totalBatches,
-                            message = UiText.Res(R.string.session_sync_status_sessions_received, listOf(event.sessions.size, event.batchNumber, event.totalBatches))
+                            sessionsProcessed = event.batchNumber,
+                            totalSessions = event.totalBatches,
+                            status = UiText.Res(R.string.session_sync_status_sessions_received, listOf(event.sessions.size, event.batchNumber, event.totalBatches))
                         )
                     }
                     
                     is SessionSyncEvent.ConflictsDetected -> {
                         _syncProgress.value = _syncProgress.value.copy(
-                            conflictsCount = event.conflicts.size,
-                            message = UiText.Res(R.string.session_sync_status_conflicts_detected, listOf(event.conflicts.size))
+                            conflictsFound = event.conflicts.size,
+                            status = UiText.Res(R.string.session_sync_status_conflicts_detected, listOf(event.conflicts.size))
                         )
                     }
                     
@@ -108,10 +108,10 @@ class SessionSyncViewModel @Inject constructor(
                         // Any operation name other than the three listed shows the generic syncing
                         // message.
                         _syncProgress.value = _syncProgress.value.copy(
-                            current = event.sessionsProcessed,
-                            total = event.totalSessions,
-                            conflictsCount = event.conflictsFound,
-                            message = when (event.currentOperation) {
+                            sessionsProcessed = event.sessionsProcessed,
+                            totalSessions = event.totalSessions,
+                            conflictsFound = event.conflictsFound,
+                            status = when (event.currentOperation) {
                                 "downloading" -> UiText.Res(R.string.session_sync_status_downloading)
                                 "uploading" -> UiText.Res(R.string.session_sync_status_uploading)
                                 "resolving_conflicts" -> UiText.Res(R.string.session_sync_status_resolving_conflicts)
@@ -124,10 +124,10 @@ class SessionSyncViewModel @Inject constructor(
                         // Current and total are set to the same sum, e.g. 3 uploaded plus 5
                         // downloaded gives 8/8, even when success is false.
                         _syncProgress.value = _syncProgress.value.copy(
-                            current = event.stats.sessionsUploaded + event.stats.sessionsDownloaded,
-                            total = event.stats.sessionsUploaded + event.stats.sessionsDownloaded,
-                            conflictsCount = event.stats.conflictsDetected,
-                            message = if (event.success) {
+                            sessionsProcessed = event.stats.sessionsUploaded + event.stats.sessionsDownloaded,
+                            totalSessions = event.stats.sessionsUploaded + event.stats.sessionsDownloaded,
+                            conflictsFound = event.stats.conflictsDetected,
+                            status = if (event.success) {
                                 UiText.Res(R.string.session_sync_status_complete_success)
                             } else {
                                 UiText.Res(R.string.session_sync_status_complete_error)
@@ -142,8 +142,8 @@ class SessionSyncViewModel @Inject constructor(
                         // Keeps the last current and total values; canRetry is stored for the UI,
                         // which can then call retrySync.
                         _syncProgress.value = _syncProgress.value.copy(
-                            message = UiText.Res(R.string.session_sync_error_prefix, listOf(event.errorMessage)),
-                            errorMessage = UiText.Dynamic(event.errorMessage),
+                            status = UiText.Res(R.string.session_sync_error_prefix, listOf(event.errorMessage)),
+                            error = UiText.Dynamic(event.errorMessage),
                             canRetry = event.canRetry
                         )
                         _isStreaming.value = false
