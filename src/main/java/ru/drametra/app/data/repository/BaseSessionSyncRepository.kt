@@ -231,7 +231,7 @@ abstract class BaseSessionSyncRepository(
                         if (uuid != null) {
                             // Adopt the serverId without clearing the pending sync state
                             sessionDao.adoptServerIdPreservingSyncState(
-                                localId = localSession.id,
+                                sessionId = localSession.id,
                                 serverId = remoteSession.serverId,
                                 uuid = uuid,
                                 version = maxOf(localSession.version, remoteSession.version)
