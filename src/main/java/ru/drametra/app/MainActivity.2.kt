@@ -1,9 +1,12 @@
 package ru.drametra.app
 
 import android.Manifest
+import android.content.Context
+import android.content.res.Configuration
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.os.LocaleList
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
@@ -86,6 +89,20 @@ class MainActivity : ComponentActivity() {
         }
     }
     
+    /**
+     * DrameTraApplication hands the stored language to AppCompatDelegate, which reaches AppCompat
+     * activities only; this activity applies the same stored choice to its own configuration.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase)
+        val tag = when (newBase.getSharedPreferences("app_settings", MODE_PRIVATE).getString("app_language", "SYSTEM")) {
+            "RUSSIAN" -> "ru"
+            "ENGLISH" -> "en"
+            else -> null
+        }
+        tag?.let { applyOverrideConfiguration(Configuration().apply { setLocales(LocaleList.forLanguageTags(it)) }) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         

@@ -7,7 +7,7 @@ import ru.drametra.app.ui.viewmodel.TeamViewModel
  * A callable class in place of a lambda; invoking it makes the given team active.
  */
 @Suppress("FunctionName")
-private class SelectTeamAction(
+internal class SelectTeamAction(
     private val viewModel: TeamViewModel,
     private val team: ProfileOuterClass.TeamInfo,
 ) : () -> Unit {

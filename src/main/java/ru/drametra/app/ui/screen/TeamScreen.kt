@@ -62,7 +62,7 @@ import ru.drametra.app.ui.viewmodel.TeamViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TeamScreen(
-    onBack: () -> Unit,
+    onNavigateBack: () -> Unit,
     model: TeamViewModel = hiltViewModel(),
 ) {
     // Collection pauses while the screen's lifecycle is below STARTED and resumes with the latest
@@ -98,7 +98,7 @@ fun TeamScreen(
             TopAppBar(
                 title = { Text(stringResource(R.string.teams_title), fontWeight = FontWeight.Bold) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
+                    IconButton(onClick = onNavigateBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
                     }
                 },
@@ -139,12 +139,12 @@ fun TeamScreen(
                     }
                 }
 
-                // Personal mode counts as active when there is no active team or its teamId is
-                // null or empty. Selecting it passes null to setActiveTeam.
+                // Personal mode counts as active when there is no active team id or it is empty.
+                // Selecting it clears the active team.
                 item {
                     PersonalModeItem(
-                        isActive = uiState.activeTeam?.teamId.isNullOrEmpty(),
-                        onSelect = { model.setActiveTeam(null) },
+                        isActive = uiState.activeTeamId.isNullOrEmpty(),
+                        onSelect = { model.clearActiveTeam() },
                     )
                 }
 
@@ -158,11 +158,11 @@ fun TeamScreen(
                         )
                     }
                 } else {
-                    // A team is marked active by teamId equality alone, not by object identity.
+                    // A team is marked active by id equality alone, not by object identity.
                     items(uiState.teams) { team ->
                         TeamListItem(
                             team = team,
-                            isActive = uiState.activeTeam?.teamId == team.teamId,
+                            isActive = uiState.activeTeamId == team.id,
                             onSetActive = { model.setActiveTeam(team) },
                         )
                     }
@@ -182,9 +182,9 @@ fun TeamScreen(
                         fontSize = 11.sp,
                     )
                     // Blank input keeps the button disabled, but non-blank text is passed to
-                    // joinTeam exactly as typed, with no trimming.
+                    // joinByCode exactly as typed, with no trimming.
                     Button(
-                        onClick = { model.joinTeam(joinCodeInput.text) },
+                        onClick = { model.joinByCode(joinCodeInput.text) },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !uiState.joining && joinCodeInput.text.isNotBlank(),
                         colors = ButtonDefaults.buttonColors(containerColor = lapCyan),
@@ -208,7 +208,7 @@ fun TeamScreen(
 }
 
 @Composable
-private fun TeamListItem(
+internal fun TeamListItem(
     team: ProfileOuterClass.TeamInfo,
     isActive: Boolean,
     onSetActive: () -> Unit,
@@ -286,7 +286,7 @@ private fun roleLabel(role: String): String = when (role) {
 }
 
 @Composable
-private fun PersonalModeItem(isActive: Boolean, onSelect: () -> Unit) {
+internal fun PersonalModeItem(isActive: Boolean, onSelect: () -> Unit) {
     // Same layout as TeamListItem, but with a telemetrySilver accent so personal mode looks
     // different from a team.
     Card(

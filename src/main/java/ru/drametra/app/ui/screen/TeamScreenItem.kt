@@ -23,9 +23,7 @@ fun LazyItemScope.TeamScreenItem(
 
     // Keyed on viewModel and team so the click lambda keeps its identity across recompositions and
     // rebuilds only when either changes.
-    val onItemClick: () -> Unit = remember(viewModel, team) {
-        { viewModel.selectTeam(team.id) }
-    }
+    val onItemClick: () -> Unit = remember(viewModel, team) { SelectTeamAction(viewModel, team) }
 
     TeamListItem(team, isActive, onItemClick)
 }

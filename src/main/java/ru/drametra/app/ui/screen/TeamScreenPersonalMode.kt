@@ -15,7 +15,7 @@ internal fun LazyItemScope.TeamScreenPersonalMode(viewModel: TeamViewModel, uiSt
     // Keyed on viewModel so the click lambda keeps one identity across recompositions.
     val onClick: () -> Unit = remember(viewModel) { { viewModel.clearActiveTeam() } }
     PersonalModeItem(
-        selected = isPersonalMode,
-        onClick = onClick,
+        isActive = isPersonalMode,
+        onSelect = onClick,
     )
 }

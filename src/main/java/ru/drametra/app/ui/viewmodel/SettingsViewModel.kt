@@ -3,6 +3,7 @@ package ru.drametra.app.ui.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -13,6 +14,7 @@ import ru.drametra.app.service.GpsProviderManager
  * Exposes each stored setting as a StateFlow and writes changes back through the repository. Each
  * flow is obtained once, when the view model is created.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val gpsProviderManager: GpsProviderManager,
@@ -22,26 +24,26 @@ class SettingsViewModel @Inject constructor(
     /**
      * Состояние отладочной информации
      */
-    val isDebugInfoEnabled: StateFlow<Boolean> = settingsRepository.isDebugInfoEnabled()
+    val isDebugInfoEnabled: StateFlow<Boolean> = settingsRepository.isDebugInfoEnabled
 
     /** Размер блока Δ (сек) */
-    val deltaBlockSizeSeconds: StateFlow<Double> = settingsRepository.getDeltaBlockSizeSeconds()
-    val deltaReferenceType: StateFlow<DeltaReferenceType> = settingsRepository.getDeltaReferenceType()
-    val volumeDownAction: StateFlow<VolumeDownAction> = settingsRepository.getVolumeDownAction()
+    val deltaBlockSizeSeconds: StateFlow<Double> = settingsRepository.deltaBlockSizeSeconds
+    val deltaReferenceType: StateFlow<DeltaReferenceType> = settingsRepository.deltaReferenceType
+    val volumeDownAction: StateFlow<VolumeDownAction> = settingsRepository.volumeDownAction
     /**
      * Volume-up reuses the VolumeDownAction type, so both keys offer the same set of actions.
      */
-    val volumeUpAction: StateFlow<VolumeDownAction> = settingsRepository.getVolumeUpAction()
-    val timerDurationSeconds: StateFlow<Int> = settingsRepository.getTimerDurationSeconds()
-    val isOrientationUnlocked: StateFlow<Boolean> = settingsRepository.isOrientationUnlocked()
-    val appLanguage: StateFlow<AppLanguage> = settingsRepository.getAppLanguage()
-    val preferredLockedOrientation: StateFlow<PreferredLockedOrientation> = settingsRepository.getPreferredLockedOrientation()
-    val fallbackToBuiltinEnabled: StateFlow<Boolean> = settingsRepository.getFallbackToBuiltinEnabled()
+    val volumeUpAction: StateFlow<VolumeDownAction> = settingsRepository.volumeUpAction
+    val timerDurationSeconds: StateFlow<Int> = settingsRepository.timerDurationSeconds
+    val isOrientationUnlocked: StateFlow<Boolean> = settingsRepository.isOrientationUnlocked
+    val appLanguage: StateFlow<AppLanguage> = settingsRepository.appLanguage
+    val preferredLockedOrientation: StateFlow<PreferredLockedOrientation> = settingsRepository.preferredLockedOrientation
+    val fallbackToBuiltinEnabled: StateFlow<Boolean> = settingsRepository.fallbackToBuiltinEnabled
 
     /** Показ локальных экстремумов скорости. */
-    val showLocalSpeedExtrema: StateFlow<Boolean> = settingsRepository.getShowLocalSpeedExtrema()
+    val showLocalSpeedExtrema: StateFlow<Boolean> = settingsRepository.showLocalSpeedExtrema
 
-    val hideOnScreenSessionControl: StateFlow<Boolean> = settingsRepository.getHideOnScreenSessionControl()
+    val hideOnScreenSessionControl: StateFlow<Boolean> = settingsRepository.hideOnScreenSessionControl
     
     /**
      * Устанавливает состояние отладочной информации
@@ -117,7 +119,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // The old value must be read before the write. Reading it afterwards could already
             // return the new value, and the change would then never be tracked.
-            val previous = settingsRepository.getShowLocalSpeedExtrema().value
+            val previous = settingsRepository.showLocalSpeedExtrema.value
             settingsRepository.setShowLocalSpeedExtrema(enabled)
             // Re-selecting the current value sends no analytics event.
             if (enabled != previous) {
@@ -139,7 +141,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    val deltaBlockPresentation: StateFlow<DeltaBlockPresentation> = settingsRepository.getDeltaBlockPresentation()
+    val deltaBlockPresentation: StateFlow<DeltaBlockPresentation> = settingsRepository.deltaBlockPresentation
     
     /**
      * Запускает диагностику GPS провайдера

@@ -11,5 +11,6 @@ data class TeamUiState(
     val loading: Boolean = true,
     val error: String? = null,
     val joinSuccess: String? = null,
-    val joinError: String? = null
+    val joinError: String? = null,
+    val joining: Boolean = false,
 )

@@ -2,6 +2,7 @@ package ru.drametra.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import ru.drametra.app.data.repository.TeamRepository
  * Загружает список команд при инициализации.
  * Управляет активной командой через [ActiveTeamRepository].
  */
+@HiltViewModel
 class TeamViewModel @Inject constructor(
     private val teamRepository: TeamRepository,
     private val activeTeamRepository: ActiveTeamRepository,
@@ -39,15 +41,15 @@ class TeamViewModel @Inject constructor(
 
     private fun loadTeams() {
         viewModelScope.launch {
-            // Clears any earlier loadError so a retry doesn't show the old failure while loading.
-            _uiState.value = _uiState.value.copy(isLoading = true, loadError = null)
+            // Clears any earlier error so a retry doesn't show the old failure while loading.
+            _uiState.value = _uiState.value.copy(loading = true, error = null)
             try {
                 val teams = teamRepository.getMyTeams()
-                _uiState.value = _uiState.value.copy(teams = teams, isLoading = false)
+                _uiState.value = _uiState.value.copy(teams = teams, loading = false)
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    loadError = e.message ?: "Failed to load teams",
+                    loading = false,
+                    error = e.message ?: "Failed to load teams",
                 )
             }
         }
@@ -71,18 +73,20 @@ class TeamViewModel @Inject constructor(
         viewModelScope.launch {
             // Resets the previous outcome so a stale name or error isn't shown during a new
             // attempt.
-            _uiState.value = _uiState.value.copy(joinError = null, justJoinedTeamName = null)
+            _uiState.value = _uiState.value.copy(joinError = null, joinSuccess = null, joining = true)
             try {
                 val joined = teamRepository.joinTeamByCode(code)
                 // Refetches the list so the newly joined team appears in teams.
                 val refreshed = teamRepository.getMyTeams()
                 _uiState.value = _uiState.value.copy(
                     teams = refreshed,
-                    justJoinedTeamName = joined.name,
+                    joinSuccess = joined.name,
+                    joining = false,
                 )
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     joinError = e.message ?: "Failed to join team",
+                    joining = false,
                 )
             }
         }
@@ -90,6 +94,6 @@ class TeamViewModel @Inject constructor(
 
     /** Сбрасывает результат вступления в команду. */
     fun clearJoinResult() {
-        _uiState.value = _uiState.value.copy(justJoinedTeamName = null, joinError = null)
+        _uiState.value = _uiState.value.copy(joinSuccess = null, joinError = null)
     }
 }
