@@ -310,7 +310,7 @@ fun SessionSyncIndicator(
                 if (isStreaming && syncProgress.totalSessions > 0) {
                     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         LinearProgressIndicator(
-                            progress = syncProgress.progressPercentage,
+                            progress = syncProgress.getProgressPercentage(),
                             modifier = Modifier.fillMaxWidth(),
                             color = MaterialTheme.colorScheme.primary,
                             trackColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f)
@@ -354,10 +354,9 @@ fun SessionSyncIndicator(
                                 Button(
                                     onClick = onStopSync,
                                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.errorContainer),
-                                    contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp)
-                                ) {
-                                    Text(text = stringResource(id = R.string.session_sync_stop))
-                                }
+                                    contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+                                    content = `ComposableSingletons$SessionSyncIndicatorKt`.lambda_1
+                                )
                             }
                             onStartSync != null -> {
                                 // Start is disabled, not hidden, for Disabled and
@@ -368,10 +367,9 @@ fun SessionSyncIndicator(
                                 Button(
                                     onClick = onStartSync,
                                     enabled = canStart,
-                                    contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp)
-                                ) {
-                                    Text(text = stringResource(id = R.string.session_sync_button_start))
-                                }
+                                    contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+                                    content = `ComposableSingletons$SessionSyncIndicatorKt`.lambda_2
+                                )
                                 // Retry sits beside Start, not in place of it. It needs all three
                                 // conditions: an Error state, canRetry from the progress data, and
                                 // a retry callback. This matches the retry condition for the card
@@ -380,10 +378,9 @@ fun SessionSyncIndicator(
                                     Button(
                                         onClick = onRetrySync,
                                         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer),
-                                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp)
-                                    ) {
-                                        Text(text = stringResource(id = R.string.session_sync_retry))
-                                    }
+                                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+                                        content = `ComposableSingletons$SessionSyncIndicatorKt`.lambda_3
+                                    )
                                 }
                             }
                         }

@@ -125,3 +125,6 @@ fun SessionSyncStatusIcon(
         )
     }
 }
+
+/** Состояние иконки: синхронизируется, синхронизировано, ждёт синхронизации, неизвестно, недоступно. */
+private enum class SyncStatus { Syncing, Synced, NeedsSync, Unknown, NotAvailable }

@@ -5,12 +5,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import ru.drametra.app.R
 import ru.drametra.app.ui.theme.AsphaltGray
 import ru.drametra.app.ui.theme.GreenDelta
 import ru.drametra.app.ui.viewmodel.TrackDetailsUiState
@@ -37,5 +40,6 @@ internal fun LazyItemScope.LapActionButton(
             containerColor = if (uiState.value.selectedLap == null) GreenDelta else AsphaltGray
         )
     ) {
+        Text(stringResource(R.string.track_details_show_all_track))
     }
 }

@@ -32,8 +32,8 @@ internal fun LazyItemScope.LapListItemContent(
     LapListItem(
         lap = lap,
         isSelected = isSelected,
-        isBestLap = isBestLap,
+        isBest = isBestLap,
         onLapClick = selectLapAction,
-        formatLapTime = formatLapTime
+        onFormatTime = formatLapTime
     )
 }

@@ -23,5 +23,5 @@ internal fun LazyItemScope.SelectedLapInfoItem(
         selectedLap = uiState.value.selectedLap,
         bestLap = trackDetails.bestLap,
         totalLaps = trackDetails.laps.size,
-        formatLapTime = formatLapTimeFunction(viewModel))
+        onFormatTime = formatLapTimeFunction(viewModel))
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun SessionCardSyncIcon(debugForceSyncDescription: String) {
+internal fun SessionCardSyncIcon(debugForceSyncDescription: String) {
     // Screen readers announce this description instead of the bare ↻ glyph.
     Text(
         "↻",

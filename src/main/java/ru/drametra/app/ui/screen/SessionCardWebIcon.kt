@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun SessionCardWebIcon(webCtaDesc: String) {
+internal fun SessionCardWebIcon(webCtaDesc: String) {
     // Screen readers get webCtaDesc in place of the globe glyph.
     Text(
         "🌐",

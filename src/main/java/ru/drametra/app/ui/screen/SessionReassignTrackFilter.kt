@@ -14,6 +14,6 @@ fun filterSessionReassignTracks(
             (track.nameI18n?.values?.toList().orEmpty()) +
             listOfNotNull(track.city) +
             (track.cityI18n?.values?.toList().orEmpty())
-        fields.matchesAnyTrackSearch(searchQuery.value)
+        matchesAnyTrackSearch(fields, searchQuery.value)
     }
 }

@@ -37,12 +37,12 @@ fun SessionReassignTrackItem(
     ) {
         // The name line is always shown, even when the city is absent.
         Text(
-            localizedName(track, lang),
+            track.localizedName(lang),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
         )
         // A null or blank city adds no second line, so no empty row appears under the name.
-        localizedCity(track, lang)?.takeIf { it.isNotBlank() }?.let { city ->
+        track.localizedCity(lang)?.takeIf { it.isNotBlank() }?.let { city ->
             Text(city, color = telemetrySilver, fontSize = 13.sp)
         }
     }

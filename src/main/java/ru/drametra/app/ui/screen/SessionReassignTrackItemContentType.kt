@@ -1,7 +1,7 @@
 package ru.drametra.app.ui.screen
 
 // Maps a list index to the content type of the item at that index.
-private class SessionReassignTrackItemContentType(
+internal class SessionReassignTrackItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

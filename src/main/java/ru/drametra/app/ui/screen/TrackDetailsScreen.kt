@@ -1,6 +1,6 @@
 package ru.drametra.app.ui.screen
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,11 +15,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -52,12 +55,13 @@ import ru.drametra.app.ui.viewmodel.TrackDetailsViewModel
 fun TrackDetailsScreen(
     sessionId: Long,
     modifier: Modifier = Modifier,
-    onBackClick: () -> Unit = {},
+    onNavigateBack: () -> Unit = {},
     viewModel: TrackDetailsViewModel = hiltViewModel()
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background appear on return.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     // Only the first configured locale decides which localized track name is used.
     val language = LocalConfiguration.current.locales[0].language
 
@@ -90,7 +94,7 @@ fun TrackDetailsScreen(
 
         TrackDetailsHeader(
             sessionName = sessionName ?: stringResource(R.string.track_details_loading),
-            onBackClick = onBackClick
+            onBackClick = onNavigateBack
         )
 
         // Order matters here. Loading wins over error, and error wins over details, so an error
@@ -151,8 +155,8 @@ fun TrackDetailsScreen(
                             gpsPoints = uiState.displayedGpsPoints,
                             speedChanges = uiState.speedChanges,
                             accelerationPoints = uiState.accelerationPoints,
-                            trackConfiguration = details.trackConfiguration,
-                            selectedLap = uiState.selectedLap,
+                            configuration = details.trackConfiguration,
+                            lap = uiState.selectedLap,
                             crossingMarkers = uiState.crossingMarkers
                         )
                     }
@@ -166,22 +170,22 @@ fun TrackDetailsScreen(
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
                         item {
-                            TrackDetailsInfoItem(
-                                details = details,
+                            SelectedLapInfoItem(
+                                trackDetails = details,
                                 viewModel = viewModel,
-                                uiState = uiState
+                                uiState = uiStateHolder
                             )
                         }
 
                         item {
-                            TrackDetailsActionsItem(
+                            LapActionButton(
                                 viewModel = viewModel,
-                                uiState = uiState
+                                uiState = uiStateHolder
                             )
                         }
 
                         item {
-                            TrackDetailsLapsTitleItem(details = details)
+                            LapsCountText(trackDetails = details)
                         }
 
                         // LazyColumn throws on duplicate keys, so each id and lapNumber pair must
@@ -191,12 +195,12 @@ fun TrackDetailsScreen(
                             count = details.laps.size,
                             key = { idx -> details.laps[idx].id to details.laps[idx].lapNumber }
                         ) { index ->
-                            LapRowItem(
-                                laps = details.laps,
+                            LapListItemContent(
+                                items = details.laps,
                                 index = index,
-                                details = details,
+                                trackDetails = details,
                                 viewModel = viewModel,
-                                uiState = uiState
+                                uiState = uiStateHolder
                             )
                         }
                     }
@@ -212,7 +216,7 @@ fun LapListItem(
     isSelected: Boolean,
     isBest: Boolean,
     onLapClick: () -> Unit,
-    onFormatTime: (Long) -> String
+    onFormatTime: (Long?) -> String
 ) {
     Card(
         modifier = Modifier
@@ -275,7 +279,7 @@ fun SelectedLapInfo(
     selectedLap: Lap?,
     bestLap: Lap?,
     totalLaps: Int,
-    onFormatTime: (Long) -> String
+    onFormatTime: (Long?) -> String
 ) {
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -431,4 +435,14 @@ fun TrackDetailsHeader(
         // centred on the whole row rather than on the space after the button.
         Spacer(modifier = Modifier.width(48.dp))
     }
+}
+
+@Composable
+private fun ClearErrorLabel() {
+    Text(stringResource(R.string.track_details_retry_button), color = MaterialTheme.colorScheme.onBackground)
+}
+
+@Composable
+private fun BackIcon() {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = MaterialTheme.colorScheme.onBackground)
 }

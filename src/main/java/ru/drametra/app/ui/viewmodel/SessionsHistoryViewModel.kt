@@ -78,7 +78,7 @@ class SessionsHistoryViewModel @Inject constructor(
             try {
                 // Names and tracks are replaced together from the same emission. Any failure
                 // clears both.
-                trackRepository.getAllTracks().collect { tracks ->
+                trackRepository.allTracks.collect { tracks ->
                     val namesMap = tracks.associate { it.trackId to it.name }
                     _trackNames.value = namesMap
                     _tracks.value = tracks
@@ -103,7 +103,7 @@ class SessionsHistoryViewModel @Inject constructor(
             try {
                 // first() reads the auth state once, so later login or logout changes do not
                 // update currentUserId.
-                val authState = authStorage.getAuthState().first()
+                val authState = authStorage.authState.first()
                 // Falls back to the email when id is null. The result is null when traits is
                 // absent.
                 val userId = authState.traits?.id ?: authState.traits?.email

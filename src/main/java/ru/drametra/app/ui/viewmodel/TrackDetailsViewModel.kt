@@ -2,6 +2,7 @@ package ru.drametra.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import ru.drametra.app.ui.util.UiText
  * ViewModel for managing track details screen data and state.
  * Handles loading session data, GPS visualization, and lap selection.
  */
+@HiltViewModel
 class TrackDetailsViewModel @Inject constructor(
     private val trackDetailsRepository: TrackDetailsRepository,
     private val sessionRepository: SessionRepository
@@ -80,11 +82,11 @@ class TrackDetailsViewModel @Inject constructor(
                     // Convert to CrossingMarker with LatLng
                     val crossingMarkers = crossings.map { event ->
                         CrossingMarker(
-                            position = LatLng(event.latitude, event.longitude),
+                            coordinates = LatLng(event.latitude, event.longitude),
                             speed = event.speed,
                             acceleration = event.acceleration,
                             confidence = event.confidence,
-                            sectorType = event.sectorType,
+                            type = event.sectorType,
                             timestamp = event.timestamp
                         )
                     }
@@ -95,10 +97,10 @@ class TrackDetailsViewModel @Inject constructor(
                         isLoading = false,
                         trackDetails = details,
                         selectedLap = initialSelectedLap,
-                        gpsPoints = initialGpsPoints,
+                        displayedGpsPoints = initialGpsPoints,
                         speedChanges = initialSpeedChanges,
-                        accelerations = initialAccelerations,
-                        crossings = crossingMarkers,
+                        accelerationPoints = initialAccelerations,
+                        crossingMarkers = crossingMarkers,
                         error = null
                     )
                 }
@@ -136,9 +138,9 @@ class TrackDetailsViewModel @Inject constructor(
 
                 _uiState.value = currentState.copy(
                     selectedLap = lap,
-                    gpsPoints = gpsPoints,
+                    displayedGpsPoints = gpsPoints,
                     speedChanges = speedChanges,
-                    accelerations = accelerations
+                    accelerationPoints = accelerations
                 )
 
             } catch (e: Exception) {
@@ -168,9 +170,9 @@ class TrackDetailsViewModel @Inject constructor(
 
                 _uiState.value = currentState.copy(
                     selectedLap = null,
-                    gpsPoints = allGpsPoints,
+                    displayedGpsPoints = allGpsPoints,
                     speedChanges = speedChanges,
-                    accelerations = accelerations
+                    accelerationPoints = accelerations
                 )
 
             } catch (e: Exception) {
