@@ -128,15 +128,17 @@ fun SessionCard(
                     SessionCardSyncIcon(stringResource(R.string.session_debug_force_sync_content_description))
                 }
             }
+            // An orphaned session has lost its user id with its track, so moving it is offered
+            // whoever is signed in.
+            if (session.isOrphaned) {
+                IconButton(onClick = onReassign) {
+                    Icon(Icons.Default.Edit, contentDescription = stringResource(R.string.session_reassign_track_title), tint = lapCyan)
+                }
+            }
             if (showEditControls) {
                 if (isOwnSession) {
                     IconButton(onClick = onShare) {
                         Icon(Icons.Default.Share, contentDescription = stringResource(R.string.session_sharing_title), tint = lapCyan)
-                    }
-                }
-                if (session.isOrphaned) {
-                    IconButton(onClick = onReassign) {
-                        Icon(Icons.Default.Edit, contentDescription = stringResource(R.string.session_reassign_track_title), tint = lapCyan)
                     }
                 }
                 IconButton(onClick = { confirmDelete = true }) {
