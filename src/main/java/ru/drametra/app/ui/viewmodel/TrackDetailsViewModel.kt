@@ -82,11 +82,11 @@ class TrackDetailsViewModel @Inject constructor(
                     // Convert to CrossingMarker with LatLng
                     val crossingMarkers = crossings.map { event ->
                         CrossingMarker(
-                            position = LatLng(event.latitude, event.longitude),
+                            coordinates = LatLng(event.latitude, event.longitude),
                             speed = event.speed,
                             acceleration = event.acceleration,
                             confidence = event.confidence,
-                            sectorType = event.sectorType,
+                            type = event.sectorType,
                             timestamp = event.timestamp
                         )
                     }
@@ -97,10 +97,10 @@ class TrackDetailsViewModel @Inject constructor(
                         isLoading = false,
                         trackDetails = details,
                         selectedLap = initialSelectedLap,
-                        gpsPoints = initialGpsPoints,
+                        displayedGpsPoints = initialGpsPoints,
                         speedChanges = initialSpeedChanges,
-                        accelerations = initialAccelerations,
-                        crossings = crossingMarkers,
+                        accelerationPoints = initialAccelerations,
+                        crossingMarkers = crossingMarkers,
                         error = null
                     )
                 }
@@ -138,9 +138,9 @@ class TrackDetailsViewModel @Inject constructor(
 
                 _uiState.value = currentState.copy(
                     selectedLap = lap,
-                    gpsPoints = gpsPoints,
+                    displayedGpsPoints = gpsPoints,
                     speedChanges = speedChanges,
-                    accelerations = accelerations
+                    accelerationPoints = accelerations
                 )
 
             } catch (e: Exception) {
@@ -170,9 +170,9 @@ class TrackDetailsViewModel @Inject constructor(
 
                 _uiState.value = currentState.copy(
                     selectedLap = null,
-                    gpsPoints = allGpsPoints,
+                    displayedGpsPoints = allGpsPoints,
                     speedChanges = speedChanges,
-                    accelerations = accelerations
+                    accelerationPoints = accelerations
                 )
 
             } catch (e: Exception) {
