@@ -398,9 +398,9 @@ fun CreateTrackControlPanel(
                     // The three unnamed arguments are matched by position in Track's constructor,
                     // so reordering those parameters changes what these values mean.
                     val createdTrack = Track(
-                        id = createdTrackId,
+                        trackId = createdTrackId,
                         name = uiState.trackName,
-                        url = "",
+                        configurationsJson = "",
                         minLapTimeSeconds = minLapTimeSeconds,
                         type = TrackType.USER,
                         null,
@@ -409,10 +409,9 @@ fun CreateTrackControlPanel(
                         emptyList(),
                         createdAt = LocalDateTime.now(),
                         updatedAt = LocalDateTime.now(),
-                        isPublic = false,
-                        trackDescription = uiState.trackDescription.takeIf { it.isNotBlank() },
-                        trackCountry = uiState.trackCountry.takeIf { it.isNotBlank() },
-                        trackCity = uiState.trackCity.takeIf { it.isNotBlank() },
+                        description = uiState.trackDescription.takeIf { it.isNotBlank() },
+                        country = uiState.trackCountry.takeIf { it.isNotBlank() },
+                        city = uiState.trackCity.takeIf { it.isNotBlank() },
                         crossingsPerLap = crossingsPerLap
                     )
                     // Submitting forwards the update and then closes the dialog. Dismissing only
@@ -424,7 +423,7 @@ fun CreateTrackControlPanel(
                             showSharing = false
                         },
                         onDismiss = { showSharing = false },
-                        onSearchUsers = onSearchUsers
+                        searchUsers = onSearchUsers
                     )
                 }
             }

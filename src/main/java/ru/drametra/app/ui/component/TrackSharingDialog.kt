@@ -52,17 +52,23 @@ fun TrackSharingDialog(
     // stay local until Save, and Cancel or dismiss drops them. If a different track is passed in
     // while the dialog is open, these values are not reset.
     var isPublic by remember { mutableStateOf(track.isPublic) }
-    var sharedUsers by remember { mutableStateOf(track.sharedWithUserIds) }
+    val sharedUsersState = remember { mutableStateOf(track.sharedWithUserIds) }
+    var sharedUsers by sharedUsersState
     var sharedTeams by remember { mutableStateOf(track.sharedWithTeamIds) }
     // Names are known only for users added through search in this dialog. Ids that were already on
     // the track have no entry here, so they show as the raw id.
-    var userNames by remember { mutableStateOf<Map<String, String>>(emptyMap()) }
-    var showAddUserDialog by remember { mutableStateOf(false) }
+    val userNamesState = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+    var userNames by userNamesState
+    val showAddUserDialogState = remember { mutableStateOf(false) }
+    var showAddUserDialog by showAddUserDialogState
     var showAddTeamDialog by remember { mutableStateOf(false) }
-    var newUserEmail by remember { mutableStateOf("") }
+    val newUserEmailState = remember { mutableStateOf("") }
+    var newUserEmail by newUserEmailState
     var newTeamId by remember { mutableStateOf("") }
-    var addUserError by remember { mutableStateOf<String?>(null) }
-    var addUserLoading by remember { mutableStateOf(false) }
+    val addUserErrorState = remember { mutableStateOf<String?>(null) }
+    var addUserError by addUserErrorState
+    val addUserLoadingState = remember { mutableStateOf(false) }
+    var addUserLoading by addUserLoadingState
     val scrollState = rememberScrollState()
     val configuration = LocalConfiguration.current
     // The list area is half the screen height, capped at 400.dp. For example, an 800dp screen
@@ -223,54 +229,12 @@ fun TrackSharingDialog(
                 newUserEmail = ""
                 addUserError = null
             },
+            // The search, the id check and the labels (display name, else e-mail) are the button's.
             confirmButton = {
-                TextButton(
-                    onClick = {
-                        addUserError = null
-                        val emailOrUsername = newUserEmail.trim()
-                        if (emailOrUsername.isBlank()) {
-                            // The input is trimmed first, so whitespace-only input counts as
-                            // empty, and no search is started.
-                            addUserError = emailRequiredError
-                            return@TextButton
-                        }
-                        if (searchUsers == null) {
-                            // Without a search function, no user can be added, because only a
-                            // search result supplies the uid to store.
-                            addUserError = searchUnavailable
-                            return@TextButton
-                        }
-                        addUserLoading = true
-                        searchUsers(emailOrUsername) { result ->
-                            addUserLoading = false
-                            // Loading is cleared before either branch runs. This re-enables the
-                            // button and the field whether the search succeeds or fails.
-                            result.fold(
-                                onSuccess = { userInfo ->
-                                    if (!sharedUsers.contains(userInfo.uid)) {
-                                        // The uid is added only if it is not already in the list.
-                                        // The dialog closes only after a successful add, and the
-                                        // name is kept for display in the list above.
-                                        sharedUsers = sharedUsers + userInfo.uid
-                                        userNames = userNames + (userInfo.uid to userInfo.displayName)
-                                        showAddUserDialog = false
-                                        newUserEmail = ""
-                                    } else {
-                                        // On a duplicate, the dialog stays open with the typed
-                                        // text kept, so the user can correct it.
-                                        addUserError = "Пользователь уже в списке"
-                                    }
-                                },
-                                onFailure = { exception ->
-                                    addUserError = exception.message ?: searchError
-                                },
-                            )
-                        }
-                    },
-                    enabled = !addUserLoading,
-                ) {
-                    Text(stringResource(R.string.track_sharing_add))
-                }
+                TrackSharingAddUserButton(
+                    emailRequiredError, searchUsers, searchError, searchUnavailable, newUserEmailState,
+                    addUserErrorState, addUserLoadingState, sharedUsersState, userNamesState, showAddUserDialogState
+                )
             },
             dismissButton = {
                 TextButton(

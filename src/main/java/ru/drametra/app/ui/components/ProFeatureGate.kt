@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import java.net.URLEncoder
+import ru.drametra.app.BuildConfig
 import ru.drametra.app.R
 import ru.drametra.app.ui.viewmodel.SubscriptionViewModel
 
@@ -49,7 +50,7 @@ fun ProFeatureGate(
         if (plan != "pro") {
             subscriptionViewModel.trackGateShown(
                 featureId = featureId,
-                surfaceId = "locked_entry",
+                surface = "locked_entry",
             )
         }
     }
@@ -79,9 +80,9 @@ private fun ProFeaturePrompt(
     val accessSessionSnapshot by subscriptionViewModel.accessSession.collectAsStateWithLifecycle()
     val actions = resolveGateActions(
         accessSessionActive = accessSessionSnapshot,
-        authFeatureEnabled = true,
-        externalPaymentLinkEnabled = true,
-        webBaseUrl = "https://web-app.example",
+        authFeatureEnabled = BuildConfig.FEATURE_AUTH,
+        externalPaymentLinkEnabled = BuildConfig.FEATURE_EXTERNAL_PAYMENT_LINK,
+        webBaseUrl = BuildConfig.WEB_BASE_URL,
     )
     val secondaryCta = actions.secondary
     // The sign-in button needs both the resolver's flag and a callback to run; without a callback
@@ -93,7 +94,7 @@ private fun ProFeaturePrompt(
         {
             subscriptionViewModel.trackGateCtaClick(
                 featureId = featureId,
-                action = "subscribe",
+                cta = "subscribe",
             )
             openGateCtaTarget(
                 context = context,
@@ -139,13 +140,12 @@ private fun ProFeaturePrompt(
                 onClick = {
                     subscriptionViewModel.trackGateCtaClick(
                         featureId = featureId,
-                        action = "sign_in",
+                        cta = "sign_in",
                     )
                     onRequestSignIn?.invoke()
                 },
-            ) {
-                Text(text = stringResource(R.string.pro_gate_cta_sign_in))
-            }
+                content = `ComposableSingletons$ProFeatureGateKt`.lambda_1,
+            )
             OutlinedButton(
                 onClick = onSecondaryCtaClick,
                 border = BorderStroke(1.dp, Color.White),
@@ -164,20 +164,6 @@ private fun ProFeaturePrompt(
         }
     }
 }
-
-data class GateCta(
-    val labelRes: Int,
-    val targetUrl: String,
-)
-
-/**
- * showSignIn comes from the session state and auth flag only; the UI also requires a sign-in
- * callback.
- */
-data class GateActions(
-    val showSignIn: Boolean,
-    val secondary: GateCta,
-)
 
 /**
  * With external payment links enabled, the CTA points at "$webBaseUrl/subscription"; otherwise it

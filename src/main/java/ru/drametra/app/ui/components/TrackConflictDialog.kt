@@ -11,6 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -135,20 +136,42 @@ fun TrackSyncStatusIndicator(
                         onClick = onShowConflicts,
                         colors = ButtonDefaults.buttonColors(
                             containerColor = MaterialTheme.colorScheme.tertiary
-                        )
-                    ) {
-                        ConflictsButtonLabel()
-                    }
+                        ),
+                        content = `ComposableSingletons$TrackConflictDialogKt`.lambda_5
+                    )
                 }
                 
                 // The sync button is hidden while Syncing, so this panel cannot start a second
                 // sync on top of a running one.
                 if (syncState !is TrackSyncRepository.SyncState.Syncing) {
-                    Button(onClick = onSyncClick) {
-                        SyncButtonLabel()
-                    }
+                    Button(onClick = onSyncClick, content = `ComposableSingletons$TrackConflictDialogKt`.lambda_6)
                 }
             }
         }
     }
 }
+
+/** Dialog body: what clashed, both versions, and the three resolutions plus cancel. */
+@Composable
+private fun TrackConflictDialogContent(
+    conflict: TrackConflict,
+    onResolve: (ConflictResolution) -> Unit,
+    onDismiss: () -> Unit,
+    dateFormatter: DateTimeFormatter
+) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.track_conflict_dialog_title), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.track_conflict_description_format, conflict.localTrack.name, conflict.conflictReason))
+        listOf(R.string.track_conflict_local_version to conflict.localTrack, R.string.track_conflict_remote_version to conflict.remoteTrack).forEach { (title, track) ->
+            Text(stringResource(title), fontWeight = FontWeight.SemiBold)
+            Text(stringResource(R.string.track_conflict_version_format, track.version), style = MaterialTheme.typography.bodySmall)
+            Text(stringResource(R.string.track_conflict_updated_format, track.updatedAt.format(dateFormatter)), style = MaterialTheme.typography.bodySmall)
+        }
+        Text(stringResource(R.string.track_conflict_select_action))
+        Button(onClick = { onResolve(ConflictResolution.USE_LOCAL) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_1)
+        Button(onClick = { onResolve(ConflictResolution.USE_REMOTE) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_2)
+        Button(onClick = { onResolve(ConflictResolution.CREATE_COPY) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_3)
+        TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_4)
+    }
+}
+

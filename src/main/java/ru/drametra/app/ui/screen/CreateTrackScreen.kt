@@ -28,7 +28,7 @@ import ru.drametra.app.ui.viewmodel.CreateTrackViewModel
 fun CreateTrackScreen(
     viewModel: CreateTrackViewModel = hiltViewModel(),
     onTrackCreated: (String) -> Unit = {},
-    onCancel: () -> Unit = {}
+    onNavigateBack: () -> Unit = {}
 ) {
     // Collection stops while the lifecycle is below STARTED and resumes with the latest value, so
     // map and panel updates pause in the background.
@@ -46,21 +46,21 @@ fun CreateTrackScreen(
             startFinishLine = uiState.startFinishLine,
             rightPoint = uiState.rightPoint,
             leftPoint = uiState.leftPoint,
-            isLocked = uiState.isLocationLocked,
+            isLocationLocked = uiState.isLocationLocked,
             mapType = uiState.mapType,
-            onMapLongClick = { latLng ->
+            onMapClick = { latLng ->
                 viewModel.setManualPoint(latLng)
             },
-            onMapDrag = { latLng ->
+            onMapCenterChange = { latLng ->
                 viewModel.setMapCenter(latLng)
             },
-            onMapIdle = {
+            onMapMovedByUser = {
                 viewModel.onMapMovedByUser()
             },
-            onRightPointMoved = { latLng ->
+            onRightPointChange = { latLng ->
                 viewModel.setRightPointManually(latLng)
             },
-            onLeftPointMoved = { latLng ->
+            onLeftPointChange = { latLng ->
                 viewModel.setLeftPointManually(latLng)
             },
             onToggleMapType = {
@@ -94,10 +94,10 @@ fun CreateTrackScreen(
                 onTrackDescriptionChange = { viewModel.setTrackDescription(it) },
                 onTrackCountryChange = { viewModel.setTrackCountry(it) },
                 onTrackCityChange = { viewModel.setTrackCity(it) },
-                onMinLapSecondsChange = { viewModel.setMinLapTimeSecondsInput(it) },
+                onMinLapTimeSecondsChange = { viewModel.setMinLapTimeSecondsInput(it) },
                 onCrossingsPerLapChange = { viewModel.setCrossingsPerLapInput(it) },
-                onToggleLock = { viewModel.toggleLocationLock() },
-                onSharingChanged = { sharingUpdate ->
+                onToggleLocationLock = { viewModel.toggleLocationLock() },
+                onUpdateTrackSharing = { sharingUpdate ->
                     viewModel.updateTrackSharing(
                         sharingUpdate.isPublic,
                         sharingUpdate.sharedWithUserIds,
@@ -106,14 +106,14 @@ fun CreateTrackScreen(
                         emptyList()
                     )
                 },
-                onSearchUser = { email, callback ->
+                onSearchUsers = { email, callback ->
                     viewModel.searchUserByEmail(email, callback)
                 },
-                onFinishCreation = { 
+                onFinish = { 
                     viewModel.finishTrackCreation()
                     onTrackCreated(uiState.createdTrackId ?: "")
                 },
-                onCancel = onCancel,
+                onCancel = onNavigateBack,
                 modifier = Modifier.padding(8.dp)
             )
         }

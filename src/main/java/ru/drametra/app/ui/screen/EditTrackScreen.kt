@@ -50,22 +50,22 @@ import ru.drametra.app.ui.viewmodel.MapType
 @Composable
 fun EditTrackScreen(
     modifier: Modifier = Modifier,
-    onBack: () -> Unit = {},
-    onSaved: () -> Unit = {},
-    onDeleted: () -> Unit = {},
+    onNavigateBack: () -> Unit = {},
+    onTrackUpdated: () -> Unit = {},
+    onTrackDeleted: () -> Unit = {},
     viewModel: EditTrackViewModel = hiltViewModel()
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val scrollState = rememberScrollState()
 
-    // Keyed on saveSuccess, so onSaved runs when the flag turns true, not on every recomposition.
+    // Keyed on saveSuccess, so onTrackUpdated runs when the flag turns true, not on every recomposition.
     // The effect also runs once on first composition, and the if keeps that run from navigating
     // while the flag is false. If the screen leaves composition and comes back with the flag still
-    // true, onSaved fires again.
+    // true, onTrackUpdated fires again.
     LaunchedEffect(state.saveSuccess) {
         if (state.saveSuccess) {
-            onSaved()
+            onTrackUpdated()
         }
     }
 
@@ -83,7 +83,7 @@ fun EditTrackScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Cancel leaves without saving and does not ask for confirmation.
-            TextButton(onClick = onBack) {
+            TextButton(onClick = onNavigateBack) {
                 Text(stringResource(R.string.cancel), color = MaterialTheme.colorScheme.primary)
             }
             Text(
@@ -375,7 +375,7 @@ fun EditTrackScreen(
                     }
                     if (showDeleteConfirm) {
                         // The dialog closes as soon as deletion is requested, without waiting for
-                        // it to finish. onDeleted is handed to the view model to call.
+                        // it to finish. onTrackDeleted is handed to the view model to call.
                         AlertDialog(
                             onDismissRequest = { showDeleteConfirm = false },
                             title = { Text(stringResource(R.string.track_delete)) },
@@ -383,7 +383,7 @@ fun EditTrackScreen(
                             confirmButton = {
                                 Button(
                                     onClick = {
-                                        viewModel.deleteTrack(onDeleted)
+                                        viewModel.deleteTrack(onTrackDeleted)
                                         showDeleteConfirm = false
                                     },
                                     colors = ButtonDefaults.buttonColors(

@@ -20,7 +20,7 @@ import ru.drametra.app.ui.viewmodel.TrackGroup
 fun LazyItemScope.GroupTitle(
     group: TrackGroup
 ) {
-    val title = stringResource(titleRes(group.type))
+    val title = stringResource(group.type.titleRes())
     // Same padding and size as the public tracks header, so section titles line up.
     Text(
         text = title,

@@ -466,7 +466,7 @@ private fun drawMainTrack(mapView: MapView, gpsPoints: List<GpsPoint>) {
     if (gpsPoints.size < 2) return
 
     val polyline = Polyline()
-    polyline.points = gpsPoints.map { GeoPoint(it.latitude, it.longitude) }
+    polyline.setPoints(gpsPoints.map { GeoPoint(it.latitude, it.longitude) })
     polyline.color = android.graphics.Color.rgb(0, 123, 255)
     polyline.width = 9f
     mapView.overlays.add(polyline)
@@ -526,10 +526,10 @@ private fun drawAccelerationColoredTrack(
         val endPoint = accelerationPoints[i + 1]
 
         val polyline = Polyline()
-        polyline.points = listOf(
+        polyline.setPoints(listOf(
             GeoPoint(startPoint.gpsPoint.latitude, startPoint.gpsPoint.longitude),
             GeoPoint(endPoint.gpsPoint.latitude, endPoint.gpsPoint.longitude)
-        )
+        ))
 
         // Вычисляем цвет на основе ускорения начальной точки с использованием нелинейного масштабирования
         val color = getAccelerationColor(startPoint.acceleration, displayMin, displayMax, selectedLap)
@@ -600,7 +600,7 @@ private fun drawTrackSectors(mapView: MapView, trackConfiguration: TrackConfigur
     trackConfiguration.sectors.forEach { sector ->
         if (sector.points.isNotEmpty() && sector.points.size >= 2) {
             val polyline = Polyline()
-            polyline.points = sector.points.map { GeoPoint(it.latitude, it.longitude) }
+            polyline.setPoints(sector.points.map { GeoPoint(it.latitude, it.longitude) })
             
             when (sector.type) {
                 SectorType.START -> {
@@ -644,7 +644,7 @@ private fun drawGateUnderlayLaps(
     underlayLaps.filter { !it.isBest }.forEach { lap ->
         if (lap.points.size < 2) return@forEach
         val polyline = Polyline()
-        polyline.points = lap.points.map { GeoPoint(it.latitude, it.longitude) }
+        polyline.setPoints(lap.points.map { GeoPoint(it.latitude, it.longitude) })
         polyline.color = othersColor
         polyline.width = 24f
         polyline.outlinePaint.apply { strokeCap = Paint.Cap.ROUND; strokeJoin = Paint.Join.ROUND }
@@ -654,7 +654,7 @@ private fun drawGateUnderlayLaps(
     underlayLaps.filter { it.isBest }.forEach { lap ->
         if (lap.points.size < 2) return@forEach
         val polyline = Polyline()
-        polyline.points = lap.points.map { GeoPoint(it.latitude, it.longitude) }
+        polyline.setPoints(lap.points.map { GeoPoint(it.latitude, it.longitude) })
         polyline.color = bestColor
         polyline.width = 28f
         polyline.outlinePaint.apply { strokeCap = Paint.Cap.ROUND; strokeJoin = Paint.Join.ROUND }
@@ -688,7 +688,7 @@ private fun drawGates(
 
         // Линия гейта
         val line = Polyline()
-        line.points = listOf(p1, p2)
+        line.setPoints(listOf(p1, p2))
         line.color = if (isSelected) android.graphics.Color.WHITE else android.graphics.Color.rgb(0xFF, 0x7A, 0x00)
         line.width = if (isSelected) 9f else 7f
         mapView.overlays.add(line)
@@ -737,10 +737,10 @@ private fun drawGates(
  */
 private fun drawPendingGate(mapView: MapView, pending: TrackGatesViewModel.PendingGate) {
     val line = Polyline()
-    line.points = listOf(
+    line.setPoints(listOf(
         GeoPoint(pending.point1.latitude, pending.point1.longitude),
         GeoPoint(pending.point2.latitude, pending.point2.longitude)
-    )
+    ))
     // Unsaved gates are yellow and carry no marker, so they cannot be tapped.
     line.color = android.graphics.Color.YELLOW  // Жёлтый = временный, не сохранён
     line.width = 9f

@@ -3,4 +3,4 @@ package ru.drametra.app.ui.screen
 /**
  * NONE means neither marker is selected; otherwise RIGHT or LEFT.
  */
-private enum class SelectedMarker { NONE, RIGHT, LEFT }
+internal enum class SelectedMarker { NONE, RIGHT, LEFT }

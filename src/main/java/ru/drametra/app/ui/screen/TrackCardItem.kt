@@ -23,7 +23,7 @@ internal class TrackCardItem(
     operator fun invoke(scope: LazyItemScope, index: Int) {
           // index must lie within items, or items[index] throws.
           val track = items[index]
-          val direction: TrackDirection = viewModel.getTrackDirection(track)
+          val direction: TrackDirection? = viewModel.getTrackDirection(track)
 
           // canEdit and onEditClick both come from isTrackOwnedByUser(track).
           val canEdit = viewModel.isTrackOwnedByUser(track)
@@ -31,33 +31,22 @@ internal class TrackCardItem(
           // Selection compares trackId, not instances, so an equal-id copy still shows as
           // selected. Each remember is keyed on the track, so its lambda is reused across
           // recompositions and rebuilt only for another track or handler.
-          TrackCard(track = track, isSelected = track.trackId == selectedTrackState.value?.trackId, direction = direction, canEdit = canEdit, onCardClick = remember(viewModel, track) {
-              {
-                viewModel.showTrackDetails(track)
-              }
-              }, onEditClick = if (viewModel.isTrackOwnedByUser(track)) {
+          TrackCard(track = track, isSelected = track.trackId == selectedTrackState.value?.trackId, direction = direction, onClick = remember(viewModel, track) {
+              SelectTrackAction(viewModel, track)
+              }, onEdit = if (viewModel.isTrackOwnedByUser(track)) {
             // Only owned tracks get an edit handler; others pass null.
             remember(onEditTrackClick, track) {
-                {
-                  onEditTrackClick(track)
-                }
+                EditTrackAction(onEditTrackClick, track)
                 }
         } else {
           null
-        }, onDirectionClick = remember(viewModel, track) {
-              {
-                viewModel.toggleTrackDirection(track)
-              }
-              }, keyPointsLocked = keyPointsLocked, onKeyPointsClick = remember(onKeyPointsClick, track) {
-              {
-                onKeyPointsClick(track)
-              }
+        }, onDelete = if (canEdit) remember(viewModel, track) { DeleteTrackAction(viewModel, track) } else null,
+              isEnabled = keyPointsLocked, onSecondaryClick = remember(onKeyPointsClick, track) {
+              KeyPointsAction(onKeyPointsClick, track)
               },
               isFavorite = track.trackId in favoriteTrackIdsState.value,
-                  onFavoriteClick = remember(viewModel, track) {
-              {
-                viewModel.toggleFavorite(track.trackId)
-              }
+                  onLongClick = remember(viewModel, track) {
+              ToggleFavoriteAction(viewModel, track)
               })
     }
 }

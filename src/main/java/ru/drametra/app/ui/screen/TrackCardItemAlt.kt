@@ -33,13 +33,13 @@ internal class TrackCardItemAlt(
           TrackCard(
               track = track, isSelected = track.trackId == selectedTrackState.value?.trackId,
               direction = direction,
-              canEdit = canEdit, onCardClick = remember(viewModel, track) {{ viewModel.showTrackDetails(track) }},
-              onEditClick = if (viewModel.isTrackOwnedByUser(track)) remember(onEditTrackClick, track) {{ onEditTrackClick(track) }} else null,
-              onDirectionClick = remember(viewModel, track) {{ viewModel.toggleTrackDirection(track) }},
-              keyPointsLocked = keyPointsLocked,
-              onKeyPointsClick = remember(onKeyPointsClick, track) {{ onKeyPointsClick(track) }},
+              onClick = remember(viewModel, track) { SelectGroupTrackAction(viewModel, track) },
+              onEdit = if (viewModel.isTrackOwnedByUser(track)) remember(onEditTrackClick, track) { EditGroupTrackAction(onEditTrackClick, track) } else null,
+              onDelete = if (canEdit) remember(viewModel, track) { DeleteGroupTrackAction(viewModel, track) } else null,
+              isEnabled = keyPointsLocked,
+              onSecondaryClick = remember(onKeyPointsClick, track) { GroupKeyPointsAction(onKeyPointsClick, track) },
               isFavorite = track.trackId in favoriteTrackIdsState.value,
-              onFavoriteClick = remember(viewModel, track) {{ viewModel.toggleFavorite(track.trackId) }}
+              onLongClick = remember(viewModel, track) { GroupToggleFavoriteAction(viewModel, track) }
           )
     }
 }

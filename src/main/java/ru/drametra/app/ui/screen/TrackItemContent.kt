@@ -8,7 +8,7 @@ import ru.drametra.app.data.model.Track
 import ru.drametra.app.ui.viewmodel.TrackSelectionViewModel
 
 // Renders one track of the list as a TrackCard.
-private class TrackItemContent(
+internal class TrackItemContent(
 private val items: List<Track>,
 private val viewModel: TrackSelectionViewModel,
 private val onEditTrackClick: (Track) -> Unit,
@@ -29,14 +29,13 @@ val isMyTrack = viewModel.isTrackOwnedByUser(track)
 ru.drametra.app.ui.screen.TrackCard(
             track = track,
             isSelected = isSelected,
-            trackDirection = trackDirection,
-            isMyTrack = isMyTrack,
-            onSelect = { viewModel.selectTrack(track) },
-            onEdit = if (viewModel.isTrackOwnedByUser(track)) { { onEditTrackClick(track) } } else null,
-            onMenu = { viewModel.setTrackForMenu(track) },
-            keyPointsLocked = keyPointsLocked,
-            onKeyPoints = { onKeyPointsClick(track) },
-            favorites = favoriteTrackIdsDelegate.value.contains(track.trackId),
-            onFavorite = { viewModel.toggleFavorite(track) })
+            direction = trackDirection,
+            showBadge = !isMyTrack,
+            onClick = SelectPublicTrackAction(viewModel, track),
+            onEdit = if (viewModel.isTrackOwnedByUser(track)) EditPublicTrackAction(onEditTrackClick, track) else null,
+            isEnabled = keyPointsLocked,
+            onSecondaryClick = OpenKeyPointsAction(onKeyPointsClick, track),
+            isFavorite = favoriteTrackIdsDelegate.value.contains(track.trackId),
+            onLongClick = ToggleFavoriteAction(viewModel, track))
 }
 }

@@ -3,7 +3,7 @@ package ru.drametra.app.ui.screen
 import ru.drametra.app.data.model.Track
 
 // Default content type of a list item: none.
-private object TrackItemDefaultKey : Function1<Track, Nothing?> {
+internal object TrackItemDefaultKey : Function1<Track, Nothing?> {
 /**
  * Returns null for every track, so all items share one value.
  */

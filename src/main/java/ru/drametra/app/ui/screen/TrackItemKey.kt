@@ -3,7 +3,7 @@ package ru.drametra.app.ui.screen
 import ru.drametra.app.data.model.Track
 
 // Maps a list index to the key of the item at that index.
-private class TrackItemKey(
+internal class TrackItemKey(
 private val key: Function1<Track, String>,
 private val items: List<Track>
 ) : Function1<Int, String> {

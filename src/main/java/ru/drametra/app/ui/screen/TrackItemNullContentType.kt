@@ -5,7 +5,7 @@ import ru.drametra.app.data.model.Track
 /**
  * Gives every track null, placing all items in one shared category.
  */
-private object TrackItemNullContentType : Function1<Track, Nothing?> {
+internal object TrackItemNullContentType : Function1<Track, Nothing?> {
 override fun invoke(item: Track): Nothing? {
 return null
 }

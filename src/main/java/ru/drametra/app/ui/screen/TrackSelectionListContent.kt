@@ -1,13 +1,20 @@
 package ru.drametra.app.ui.screen
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import ru.drametra.app.R
 import ru.drametra.app.data.model.Track
 import ru.drametra.app.ui.viewmodel.TrackGroup
 import ru.drametra.app.ui.viewmodel.TrackSelectionViewModel
@@ -41,66 +48,54 @@ internal fun ColumnScope.TrackSelectionListContent(
             // The "fav-" prefix keeps these keys apart from "fav-header". LazyColumn rejects
             // duplicate keys, so favoriteTracks must not hold the same trackId twice.
             items(
-                favoriteTracks.value,
-                key = { "fav-${it.trackId}" }
-            ) { track ->
-                SelectableTrackItem(
-                    track = track,
-                    onTrackClick = { viewModel.selectTrack(it) },
-                    onToggleFavorite = { viewModel.toggleFavorite(it) },
-                    onEditClick = { onEditTrackClick(track) },
-                    keyPointsLocked = keyPointsLocked,
-                    onKeyPointsClick = { onKeyPointsClick(it) },
-                    isActive = selectedTrack.value?.trackId == track.trackId,
-                    isFavorite = favoriteTrackIds.value.contains(track.trackId)
-                )
+                count = favoriteTracks.value.size,
+                key = TrackItemKey({ "fav-${it.trackId}" }, favoriteTracks.value),
+                contentType = TrackItemContentType(TrackItemNullContentType, favoriteTracks.value)
+            ) { index ->
+                TrackCardItem(favoriteTracks.value, viewModel, onEditTrackClick, keyPointsLocked, onKeyPointsClick, selectedTrack, favoriteTrackIds)(this, index)
             }
         }
 
         trackGroups.value.forEach { group ->
             item {
-                TrackGroupHeader(group = group)
+                GroupTitle(group = group)
             }
             // Group rows have no key and are tracked by position, so a track listed under
             // favorites as well causes no key clash.
-            items(group.tracks) { track ->
-                SelectableTrackItem(
-                    track = track,
-                    onTrackClick = { viewModel.selectTrack(it) },
-                    onToggleFavorite = { viewModel.toggleFavorite(it) },
-                    onEditClick = { onEditTrackClick(track) },
-                    keyPointsLocked = keyPointsLocked,
-                    onKeyPointsClick = { onKeyPointsClick(it) },
-                    isActive = selectedTrack.value?.trackId == track.trackId,
-                    isFavorite = favoriteTrackIds.value.contains(track.trackId)
-                )
+            items(
+                count = group.tracks.size,
+                contentType = TrackItemContentType(TrackItemDefaultKey, group.tracks)
+            ) { index ->
+                TrackCardItemAlt(group.tracks, viewModel, onEditTrackClick, keyPointsLocked, onKeyPointsClick, selectedTrack, favoriteTrackIds)(this, index)
             }
         }
 
         if (publicTracks.value.isNotEmpty()) {
             item {
-                PublicTracksHeader(
-                    count = publicTracks.value.size,
-                    expanded = showPublicTracks.value,
-                    onToggleExpand = { showPublicTracks.value = !showPublicTracks.value }
-                )
+                PublicTracksHeader(showPublicTracks = showPublicTracks, publicTracks = publicTracks)
             }
 
             // The header and count always show. The rows are emitted only while expanded.
             if (showPublicTracks.value) {
-                items(publicTracks.value) { track ->
-                    SelectableTrackItem(
-                        track = track,
-                        onTrackClick = { viewModel.selectTrack(it) },
-                        onToggleFavorite = { viewModel.toggleFavorite(it) },
-                        onEditClick = { onEditTrackClick(track) },
-                        keyPointsLocked = keyPointsLocked,
-                        onKeyPointsClick = { onKeyPointsClick(it) },
-                        isActive = selectedTrack.value?.trackId == track.trackId,
-                        isFavorite = favoriteTrackIds.value.contains(track.trackId)
-                    )
+                items(
+                    count = publicTracks.value.size,
+                    contentType = TrackItemContentType(TrackItemDefaultKey, publicTracks.value)
+                ) { index ->
+                    TrackItemContent(publicTracks.value, viewModel, onEditTrackClick, keyPointsLocked, onKeyPointsClick, selectedTrack, favoriteTrackIds)(this, index)
                 }
             }
         }
     }
+}
+
+/** Section title above the favourite tracks, styled like the group titles. */
+@Composable
+private fun FavoriteTracksHeader() {
+    Text(
+        text = stringResource(R.string.favorites),
+        fontWeight = FontWeight.Bold,
+        color = MaterialTheme.colorScheme.onBackground,
+        fontSize = 16.sp,
+        modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp)
+    )
 }

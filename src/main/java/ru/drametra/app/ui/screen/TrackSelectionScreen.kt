@@ -16,7 +16,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.AlertDialog
@@ -74,27 +78,34 @@ import ru.drametra.app.ui.viewmodel.TrackSelectionViewModel
 @Composable
 fun TrackSelectionScreen(
     modifier: Modifier = Modifier,
-    onTrackSelected: (Track) -> Unit = {},
+    onSelectTrack: (Track) -> Unit = {},
     onBackClick: () -> Unit = {},
-    onSettingsClick: () -> Unit = {},
-    onFavoriteClick: (Track) -> Unit = {},
-    onDetailsClick: (Track) -> Unit = {},
+    onCreateTrack: () -> Unit = {},
+    onEditTrack: (Track) -> Unit = {},
+    onDetailsTrack: (Track) -> Unit = {},
     trackViewModel: TrackSelectionViewModel = hiltViewModel(),
     subscriptionViewModel: SubscriptionViewModel = hiltViewModel()
 ) {
-    val trackGroups by trackViewModel.trackGroups.collectAsStateWithLifecycle()
-    val publicTracks by trackViewModel.publicTracks.collectAsStateWithLifecycle()
-    val favoriteTracks by trackViewModel.favoriteTracks.collectAsStateWithLifecycle()
-    val favoriteTrackIds by trackViewModel.favoriteTrackIds.collectAsStateWithLifecycle()
-    val selectedTrack by trackViewModel.selectedTrack.collectAsStateWithLifecycle()
+    val trackGroupsState = trackViewModel.trackGroups.collectAsStateWithLifecycle()
+    val trackGroups by trackGroupsState
+    val publicTracksState = trackViewModel.publicTracks.collectAsStateWithLifecycle()
+    val publicTracks by publicTracksState
+    val favoriteTracksState = trackViewModel.favoriteTracks.collectAsStateWithLifecycle()
+    val favoriteTracks by favoriteTracksState
+    val favoriteTrackIdsState = trackViewModel.favoriteTrackIds.collectAsStateWithLifecycle()
+    val favoriteTrackIds by favoriteTrackIdsState
+    val selectedTrackState = trackViewModel.selectedTrack.collectAsStateWithLifecycle()
+    val selectedTrack by selectedTrackState
     val isLoading by trackViewModel.isLoading.collectAsStateWithLifecycle()
     val searchQuery by trackViewModel.searchQuery.collectAsStateWithLifecycle()
     val plan by subscriptionViewModel.plan.collectAsStateWithLifecycle()
     // Any plan value other than exactly "pro" counts as free, including an empty or not-yet-loaded
     // value, so free-tier limits apply until the plan reads "pro".
     val isFreePlan = plan != "pro"
-    var isRefreshing by remember { mutableStateOf(false) }
-    var showPublicTracks by remember { mutableStateOf(false) }
+    val isRefreshingState = remember { mutableStateOf(false) }
+    var isRefreshing by isRefreshingState
+    val showPublicTracksState = remember { mutableStateOf(false) }
+    val showPublicTracks by showPublicTracksState
     val scope = rememberCoroutineScope()
 
     // The flag is raised before the launch so the indicator appears at once. It drops only after
@@ -103,8 +114,7 @@ fun TrackSelectionScreen(
     fun onRefresh() {
         isRefreshing = true
         scope.launch {
-            trackViewModel.refreshFromRemote()
-            isRefreshing = false
+            refreshTracks(trackViewModel, isRefreshingState)
         }
     }
 
@@ -136,11 +146,11 @@ fun TrackSelectionScreen(
                 fontWeight = FontWeight.Bold
             )
 
-            // Кнопка настроек
-            IconButton(onClick = onSettingsClick) {
+            // Кнопка создания трека
+            IconButton(onClick = onCreateTrack) {
                 Icon(
-                    imageVector = Icons.Default.Settings,
-                    contentDescription = stringResource(R.string.settings_cd),
+                    imageVector = Icons.Default.Add,
+                    contentDescription = stringResource(R.string.track_selection_create),
                     tint = MaterialTheme.colorScheme.onBackground
                 )
             }
@@ -207,20 +217,20 @@ fun TrackSelectionScreen(
             searchQuery.isNotBlank() || trackGroups.isNotEmpty() || publicTracks.isNotEmpty() -> {
                 SwipeRefresh(
                     state = rememberSwipeRefreshState(isRefreshing),
-                    onRefresh = ::onRefresh
+                    onRefresh = ::onRefresh,
+                    modifier = Modifier.weight(1f)
                 ) {
-                    TrackSelectionContent(
-                        scope = this,
-                        favoriteTracks = favoriteTracks,
-                        selectedTrack = selectedTrack,
-                        trackViewModel = trackViewModel,
-                        onFavoriteClick = onFavoriteClick,
-                        isFreePlan = isFreePlan,
-                        onDetailsClick = onDetailsClick,
-                        favoriteTrackIds = favoriteTrackIds,
-                        trackGroups = trackGroups,
-                        publicTracks = publicTracks,
-                        showPublicTracks = showPublicTracks
+                    TrackSelectionListContent(
+                        favoriteTracks = favoriteTracksState,
+                        selectedTrack = selectedTrackState,
+                        viewModel = trackViewModel,
+                        onEditTrackClick = onEditTrack,
+                        keyPointsLocked = isFreePlan,
+                        onKeyPointsClick = onDetailsTrack,
+                        favoriteTrackIds = favoriteTrackIdsState,
+                        trackGroups = trackGroupsState,
+                        publicTracks = publicTracksState,
+                        showPublicTracks = showPublicTracksState
                     )
                 }
 
@@ -229,7 +239,7 @@ fun TrackSelectionScreen(
                 selectedTrack?.let { track ->
                     Spacer(modifier = Modifier.height(16.dp))
                     Button(
-                        onClick = { onTrackSelected(track) },
+                        onClick = { onSelectTrack(track) },
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = GreenDelta,
@@ -266,7 +276,7 @@ fun TrackSelectionScreen(
  * The when is exhaustive over the enum, so adding a TrackGroupType entry will not compile until it
  * gets a title here.
  */
-private fun TrackGroupType.titleRes(): Int = when (this) {
+internal fun TrackGroupType.titleRes(): Int = when (this) {
     TrackGroupType.MY_TRACKS       -> R.string.track_group_my_tracks
     TrackGroupType.SHARED_WITH_ME  -> R.string.track_group_shared_with_me
     TrackGroupType.OFFICIAL        -> R.string.track_group_official
@@ -421,5 +431,79 @@ private fun ConfigurePillButton(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium
         )
+    }
+}
+
+/**
+ * Card body: name with the favourite star, meta and direction lines, the owner for others' tracks,
+ * then the key-points pill and the edit/delete buttons the caller allows. [onLongClick] toggles the
+ * favourite, [onSecondaryClick] opens the key points (locked look when [isEnabled]).
+ */
+@Composable
+private fun TrackCardContent(
+    meta: String?,
+    track: Track,
+    showBadge: Boolean,
+    directionText: String,
+    onLongClick: (() -> Unit)?,
+    isSelected: Boolean,
+    keyPointsDescription: String,
+    currentLanguage: String,
+    onSecondaryClick: (() -> Unit)?,
+    isEnabled: Boolean,
+    onEdit: (() -> Unit)?,
+    onDelete: (() -> Unit)?,
+    isFavorite: Boolean,
+    onDeleteClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(if (isSelected) Modifier.border(2.dp, GreenDelta, RoundedCornerShape(12.dp)) else Modifier)
+            .padding(16.dp)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = track.localizedName(currentLanguage),
+                color = MaterialTheme.colorScheme.onBackground,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.weight(1f)
+            )
+            if (onLongClick != null) {
+                IconButton(onClick = onLongClick) {
+                    Icon(
+                        imageVector = if (isFavorite) Icons.Filled.Star else Icons.Outlined.StarBorder,
+                        contentDescription = stringResource(
+                            if (isFavorite) R.string.track_card_favorite_remove_content_description
+                            else R.string.track_card_favorite_add_content_description
+                        ),
+                        tint = if (isFavorite) GreenDelta else TelemetrySilver
+                    )
+                }
+            }
+        }
+        meta?.let { Text(text = it, color = TelemetrySilver, fontSize = 14.sp) }
+        Text(text = directionText, color = TelemetrySilver, fontSize = 14.sp)
+        if (showBadge && !track.ownerDisplayName.isNullOrBlank()) {
+            Text(text = stringResource(R.string.track_card_owner_format, track.ownerDisplayName), color = TelemetrySilver, fontSize = 12.sp)
+        }
+        Spacer(modifier = Modifier.height(8.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (onSecondaryClick != null) {
+                ConfigurePillButton(isLocked = isEnabled, onClick = onSecondaryClick, contentDesc = keyPointsDescription)
+            }
+            Spacer(modifier = Modifier.weight(1f))
+            if (onEdit != null) {
+                IconButton(onClick = onEdit) {
+                    Icon(Icons.Default.Edit, contentDescription = stringResource(R.string.edit_track_edit_title), tint = TelemetrySilver)
+                }
+            }
+            if (onDelete != null) {
+                IconButton(onClick = onDeleteClick) {
+                    Icon(Icons.Default.Delete, contentDescription = stringResource(R.string.track_delete), tint = MaterialTheme.colorScheme.error)
+                }
+            }
+        }
     }
 }

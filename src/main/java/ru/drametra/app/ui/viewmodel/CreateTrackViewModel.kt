@@ -243,10 +243,10 @@ class CreateTrackViewModel @Inject constructor(
     fun createTrack(createReverse: Boolean = false, trackName: String) {
         viewModelScope.launch {
             // Loading is raised before the null check, so the early return must clear it again.
-            _uiState.update { it.copy(isLoading = true, error = null) }
+            _uiState.update { it.copy(isCreating = true, error = null) }
             val line = _uiState.value.startFinishLine
             if (line == null) {
-                _uiState.update { it.copy(isLoading = false, error = UiText.Res(R.string.error_start_finish_line_not_set)) }
+                _uiState.update { it.copy(isCreating = false, error = UiText.Res(R.string.error_start_finish_line_not_set)) }
                 return@launch
             }
 
@@ -283,16 +283,14 @@ class CreateTrackViewModel @Inject constructor(
                     Track(
                         trackId = newTrackId,
                         name = name,
-                        configJson = gson.toJson(listOf(config)),
+                        configurationsJson = gson.toJson(listOf(config)),
                         minLapTimeSeconds = config.minLapTimeSeconds,
                         type = TrackType.USER,
                         ownerId = currentUserId,
                         isPublic = false, // Default to private
-                        sectors = emptyList(),
-                        lines = emptyList(),
                         createdAt = LocalDateTime.now(),
                         updatedAt = LocalDateTime.now(),
-                        isSynced = true,
+                        needsSync = false,
                         description = _uiState.value.trackDescription.takeIf { it.isNotBlank() },
                         country = _uiState.value.trackCountry.takeIf { it.isNotBlank() },
                         city = _uiState.value.trackCity.takeIf { it.isNotBlank() },
@@ -318,13 +316,13 @@ class CreateTrackViewModel @Inject constructor(
 
                 _uiState.update { it.copy(
                     step = CreateTrackStep.SET_SHARING,
-                    isLoading = false,
+                    isCreating = false,
                     createdTrackId = finalTrackId
                 ) }
             } catch (e: Exception) {
                 // Any failure clears the loading flag; the exception message is shown when
                 // present, otherwise the generic creation error.
-                _uiState.update { it.copy(isLoading = false, error = e.message?.let { UiText.Dynamic(it) } ?: UiText.Res(R.string.error_creating_track)) }
+                _uiState.update { it.copy(isCreating = false, error = e.message?.let { UiText.Dynamic(it) } ?: UiText.Res(R.string.error_creating_track)) }
             }
         }
     }
@@ -343,10 +341,10 @@ class CreateTrackViewModel @Inject constructor(
     private fun createTrackConfiguration(direction: TrackDirection, name: String): TrackConfigWithName {
         // The start/finish line is built from the original points
         val startLine = Sector(
-            sectorType = SectorType.FLAG,
+            type = SectorType.FLAG,
             rightPoint = _uiState.value.rightPoint ?: throw IllegalArgumentException("Original points are required"),
             leftPoint = _uiState.value.leftPoint ?: throw IllegalArgumentException("Original points are required"),
-            direction = when (direction) {
+            crossingDirection = when (direction) {
                 TrackDirection.CLOCKWISE -> CrossingDirection.FORWARD
                 TrackDirection.COUNTERCLOCKWISE -> CrossingDirection.BACKWARD
             }

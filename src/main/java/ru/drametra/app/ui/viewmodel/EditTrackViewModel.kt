@@ -26,22 +26,6 @@ import ru.drametra.app.data.repository.TrackRepository
 import ru.drametra.app.ui.util.UiText
 import ru.drametra.app.util.GeodesyUtils
 
-data class EditTrackUiState(
-    val track: Track? = null,
-    val name: String = "",
-    val description: String = "",
-    val country: String = "",
-    val city: String = "",
-    val minLapTimeSecondsInput: String = "",
-    val crossingsPerLapInput: String = "",
-    val startFinishLine: StartFinishLine? = null,
-    val isReadOnly: Boolean = false,
-    val isLoading: Boolean = true,
-    val isSaving: Boolean = false,
-    val error: UiText? = null,
-    val isSaved: Boolean = false
-)
-
 /**
  * EditTrackViewModel - ViewModel для экрана редактирования трассы
  * 
@@ -388,7 +372,7 @@ class EditTrackViewModel @Inject constructor(
                         track = updatedTrack,
                         isSaving = false,
                         error = null,
-                        isSaved = true
+                        saveSuccess = true
                     )
                 }
             } catch (e: Exception) {

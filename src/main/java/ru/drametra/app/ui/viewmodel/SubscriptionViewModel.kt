@@ -24,10 +24,10 @@ class SubscriptionViewModel @Inject constructor(
      * The repository's flow is exposed as it is. Its lifetime and sharing are not tied to
      * viewModelScope.
      */
-    val plan: StateFlow<String> = subscriptionRepository.getPlan()
+    val plan: StateFlow<String> = subscriptionRepository.plan
 
     /** Снимок сессии из [AuthStorage]; `null` до первой эмиссии. */
-    val accessSession: StateFlow<Boolean?> = authStorage.getAuthState()
+    val accessSession: StateFlow<Boolean?> = authStorage.authState
         .map<AuthState, Boolean?> { it.isLoggedIn }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 

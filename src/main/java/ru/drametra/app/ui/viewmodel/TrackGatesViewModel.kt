@@ -243,11 +243,11 @@ class TrackGatesViewModel @Inject constructor(
             trackGateRepository.createGate(
                 trackId = trackId,
                 name = resolvedName,
-                startLatitude = pending.point1.latitude,
-                startLongitude = pending.point1.longitude,
-                endLatitude = pending.point2.latitude,
-                endLongitude = pending.point2.longitude,
-                referenceBearing = pending.referenceBearing
+                lat1 = pending.point1.latitude,
+                lon1 = pending.point1.longitude,
+                lat2 = pending.point2.latitude,
+                lon2 = pending.point2.longitude,
+                expectedBearing = pending.referenceBearing
             )
             // The pending gate is cleared only after createGate returns; the new gate itself shows
             // up through the collected gate flow.
@@ -336,12 +336,12 @@ class TrackGatesViewModel @Inject constructor(
             // fields carry over through copy.
             val updated = when (endpoint) {
                 GateEndpoint.FIRST -> gate.copy(
-                    startLatitude = newPoint.latitude,
-                    startLongitude = newPoint.longitude
+                    lat1 = newPoint.latitude,
+                    lon1 = newPoint.longitude
                 )
                 GateEndpoint.SECOND -> gate.copy(
-                    endLatitude = newPoint.latitude,
-                    endLongitude = newPoint.longitude
+                    lat2 = newPoint.latitude,
+                    lon2 = newPoint.longitude
                 )
             }
             trackGateRepository.updateGate(updated)

@@ -91,12 +91,12 @@ class TrackSelectionViewModel @Inject constructor(
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val favoriteTrackIds: StateFlow<Set<String>> = trackFavoritesRepository.getFavoriteTrackIds()
+    val favoriteTrackIds: StateFlow<Set<String>> = trackFavoritesRepository.favoriteTrackIds
 
     val favoriteTracks: StateFlow<List<Track>> = combine(
         _rawTrackGroups,
         _publicTracks,
-        trackFavoritesRepository.getFavoriteTrackIds(),
+        trackFavoritesRepository.favoriteTrackIds,
         _debouncedSearchQuery
     ) { groups, publicTracks, favoriteTrackIds, query ->
         val byId = linkedMapOf<String, Track>()
@@ -143,7 +143,7 @@ class TrackSelectionViewModel @Inject constructor(
         loadTracks()
         // Subscribe to selected track
         viewModelScope.launch {
-            trackRepository.getSelectedTrack().collect { track ->
+            trackRepository.selectedTrack.collect { track ->
                 _selectedTrack.value = track
             }
         }
@@ -151,7 +151,7 @@ class TrackSelectionViewModel @Inject constructor(
 
     private fun loadUserId() {
         viewModelScope.launch {
-            authStorage.getAuthState().collect { authState ->
+            authStorage.authState.collect { authState ->
                 val userId = if (authState.isLoggedIn) authState.traits?.id else null
                 // Regroup tracks whenever the user changes
                 if (_currentUserId.value != userId) {
@@ -165,7 +165,9 @@ class TrackSelectionViewModel @Inject constructor(
     private fun loadTracks() {
         viewModelScope.launch {
             _isLoading.value = true
-            trackRepository.getAllTracks().collect { allTracks ->
+            // The DAO keeps soft-deleted rows; a deleted track leaves the list.
+            trackRepository.allTracks.collect { stored ->
+                val allTracks = stored.filterNot { it.isDeleted }
                 _tracks.value = allTracks
                 groupTracks(allTracks)
                 // Runs on every emission, so loading ends with the first list; if getAllTracks
