@@ -89,7 +89,7 @@ fun TrackKeyPointsScreen(
         }
 
         ProFeatureGate(
-            featureId = "track_key_points",
+            featureId = "keypoints", // the analytics feature id of key points
             subscriptionViewModel = subscriptionViewModel,
             onRequestSignIn = onNavigateToAuth
         ) {
