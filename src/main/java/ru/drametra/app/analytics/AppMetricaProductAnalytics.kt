@@ -169,6 +169,10 @@ class AppMetricaProductAnalytics : ProductAnalytics {
         )
     }
 
+    override fun trackRaceboxSessionCompleted(summary: String) {
+        AppMetrica.reportEvent(EVENT_RACEBOX_SESSION_COMPLETED, mapOf("position" to summary))
+    }
+
     override fun setUserId(id: String) {
         AppMetrica.setUserProfileID(id)
     }
@@ -218,5 +222,6 @@ class AppMetricaProductAnalytics : ProductAnalytics {
         const val EVENT_DISTANT_TRACK_START_PROMPT_SHOWN = "distant_track_start_prompt_shown"
         const val EVENT_DISTANT_TRACK_START_KEPT_SELECTED = "distant_track_start_kept_selected"
         const val EVENT_DISTANT_TRACK_START_NEARBY_SELECTED = "distant_track_start_nearby_selected"
+        const val EVENT_RACEBOX_SESSION_COMPLETED = "racebox_session_completed"
     }
 }

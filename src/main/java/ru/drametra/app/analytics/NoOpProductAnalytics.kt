@@ -28,6 +28,7 @@ class NoOpProductAnalytics : ProductAnalytics {
     override fun trackDistantTrackStartPromptShown() { /* No-op */ }
     override fun trackDistantTrackStartKeptSelected() { /* No-op */ }
     override fun trackDistantTrackStartNearbySelected() { /* No-op */ }
+    override fun trackRaceboxSessionCompleted(summary: String) { /* No-op */ }
     override fun setUserId(id: String) { /* No-op */ }
     override fun clearUserId() { /* No-op */ }
 }

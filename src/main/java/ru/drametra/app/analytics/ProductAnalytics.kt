@@ -27,6 +27,8 @@ interface ProductAnalytics {
     fun trackDistantTrackStartPromptShown()
     fun trackDistantTrackStartKeptSelected()
     fun trackDistantTrackStartNearbySelected()
+    /** summary is "available" or "unavailable": whether the RaceBox gave a usable position. */
+    fun trackRaceboxSessionCompleted(summary: String)
     fun setUserId(id: String)
     fun clearUserId()
 }

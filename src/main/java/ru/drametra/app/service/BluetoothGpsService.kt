@@ -33,8 +33,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -42,8 +45,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import ru.drametra.app.data.model.GpsPoint
 import ru.drametra.app.data.repository.BluetoothDeviceRepository
+import ru.drametra.app.service.ble.BleDecoderSelection
+import ru.drametra.app.service.ble.BleDecoderSelector
 import ru.drametra.app.service.ble.BleGattTransport
+import ru.drametra.app.service.ble.BleProfile
+import ru.drametra.app.service.ble.GattCharacteristicValue
 import ru.drametra.app.service.ble.GattClientFactory
+import ru.drametra.app.service.ble.GattOperation
+import ru.drametra.app.service.ble.GattOperationKind
+import ru.drametra.app.service.ble.GattValueKind
 import ru.drametra.app.service.bluetooth.DeviceEntry
 import ru.drametra.app.service.bluetooth.DiscoveryFailureReason
 import ru.drametra.app.service.bluetooth.DiscoveryState
@@ -51,7 +61,12 @@ import ru.drametra.app.service.bluetooth.mergeDevices
 import ru.drametra.app.service.nmea.NmeaParser
 import ru.drametra.app.service.racechrono.RaceChronoDiyParser
 import ru.drametra.app.service.racechrono.RaceChronoDiyTimeAssembler
+import ru.drametra.app.telemetry.BleMeasurementDelivery
+import ru.drametra.app.telemetry.MeasurementCallbackInput
+import ru.drametra.app.telemetry.MeasurementCaptureSession
+import ru.drametra.app.telemetry.NativeReceiverPreview
 import ru.drametra.app.ui.viewmodel.SettingsRepository
+import telemetry.v2.DeviceModel
 
 @Singleton
 class BluetoothGpsService @Inject constructor(
@@ -59,7 +74,8 @@ class BluetoothGpsService @Inject constructor(
     private val bluetoothDeviceRepository: BluetoothDeviceRepository,
     private val settingsRepository: SettingsRepository,
     private val monotonicTimeProvider: MonotonicTimeProvider,
-    private val gattClientFactory: GattClientFactory
+    private val gattClientFactory: GattClientFactory,
+    private val measurementDelivery: BleMeasurementDelivery = BleMeasurementDelivery()
 ) : IGpsDataProvider {
     
     companion object {
@@ -160,6 +176,29 @@ class BluetoothGpsService @Inject constructor(
     private var bleStatusJob: Job? = null
     private var bleNotificationsJob: Job? = null
     private var raceChronoTimeAssembler: RaceChronoDiyTimeAssembler? = null
+    // Native receivers (RaceBox, RaceChrono DIY): the decoder BleDecoderSelector chose and the
+    // Device Information reads still to run, one at a time.
+    internal var bleSelection: BleDecoderSelection? = null
+    private val pendingBleReads = ArrayDeque<GattOperation>()
+    @Volatile private var nativeQueue: MeasurementCallbackInput? = null
+
+    /**
+     * The BLE native receiver as a capture input (MeasurementCaptureSession.begin): while a
+     * recording is bound its measurements queue to it, otherwise they go to the live preview.
+     */
+    val nativeInput = object : MeasurementCaptureSession.Input {
+        override suspend fun start(binding: BleMeasurementDelivery.Input) {
+            nativeQueue = MeasurementCallbackInput(bleScope, measurementDelivery, binding)
+        }
+        override suspend fun stopAndJoin() {
+            nativeQueue?.also { nativeQueue = null }?.closeAndDrain()
+        }
+    }
+
+    /** The connected native receiver's model, fix and power, for NativeReceiverStatusCard. */
+    val nativeReceiverPreview: StateFlow<NativeReceiverPreview?> = measurementDelivery.latestMeasurement
+        .map { root -> root?.takeIf { it.diagnostics.model != DeviceModel.DEVICE_MODEL_UNSPECIFIED }?.let { NativeReceiverPreview.from(it, it.gnss.meta.receivedElapsedNs) } }
+        .stateIn(bleScope, SharingStarted.Eagerly, null)
 
     private val nmeaParser = NmeaParser(monotonicTimeProvider)
     private val raceChronoDiyParser = RaceChronoDiyParser()
@@ -713,6 +752,17 @@ class BluetoothGpsService @Inject constructor(
         }
 
         Log.d("DEBUG_BLUETOOTH", "BluetoothGpsService - BLE подключение успешно для $address")
+        // RaceBox and RaceChrono DIY receivers also get their native decoder; NMEA stays on the parser.
+        bleSelection = try {
+            BleDecoderSelector(monotonicTimeProvider, legacyPreview = false)
+                .select(runCatching { device.name }.getOrNull(), null, transport.gattClient?.services.orEmpty())
+                ?.takeIf { it.profile != BleProfile.NMEA_SERIAL }
+        } catch (e: IllegalArgumentException) {
+            Log.w(TAG, "No native decoder for ${maskAddress(address)}: ${e.message}")
+            null
+        }
+        synchronized(pendingBleReads) { bleSelection?.operations?.filterTo(pendingBleReads) { it.kind == GattOperationKind.READ } }
+        readNextBle()
         // isConnected is set only after connect() returns true. The status collector above relies
         // on this to tell a failed attempt from a lost link.
         isConnected = true
@@ -735,6 +785,7 @@ class BluetoothGpsService @Inject constructor(
      * но не трогает `bleTransport`, inputStream/bluetoothSocket и не берёт connectionMutex.
      */
     internal fun resetConnectionStateAfterBleLoss() {
+        releaseBleDecoder()
         isConnected = false
         _connectedDevice.value = null
         _connectionStatus.value = ConnectionStatus.DISCONNECTED
@@ -756,8 +807,41 @@ class BluetoothGpsService @Inject constructor(
         raceChronoExpiryJobs.forEach { it.cancel() }
         raceChronoExpiryJobs.clear()
         raceChronoTimeAssembler = null
+        releaseBleDecoder()
         bleTransport?.let { teardownBleTransport(it) }
         bleTransport = null
+    }
+
+    private fun releaseBleDecoder() {
+        bleSelection?.decoder?.reset()
+        bleSelection = null
+        synchronized(pendingBleReads) { pendingBleReads.clear() }
+        measurementDelivery.disconnected()
+    }
+
+    /** The next Device Information read, once the previous value has arrived. */
+    internal fun readNextBle() {
+        val operation = synchronized(pendingBleReads) { pendingBleReads.removeFirstOrNull() } ?: return
+        bleTransport?.gattClient?.readCharacteristic(operation.serviceUuid, operation.characteristicUuid)
+    }
+
+    /** One value through the native decoder; its measurements go to the capture input or the live preview. */
+    internal suspend fun decodeBle(selection: BleDecoderSelection, value: GattCharacteristicValue) {
+        val output = try {
+            selection.decoder.accept(value) + selection.decoder.expire(value.receivedElapsedNs)
+        } catch (e: IllegalArgumentException) {
+            logVerbose(TAG, "Native decode failed: ${e.message}")
+            return
+        } finally {
+            if (value.kind == GattValueKind.READ) readNextBle()
+        }
+        output.measurements.forEach { measurement ->
+            try {
+                nativeQueue?.offer(measurement) ?: measurementDelivery.deliver(measurement, measurementDelivery.previewInput())
+            } catch (e: IllegalStateException) {
+                logVerbose(TAG, "Native delivery failed: ${e.message}")
+            }
+        }
     }
 
     /**
@@ -773,6 +857,7 @@ class BluetoothGpsService @Inject constructor(
         raceChronoExpiryJobs.forEach { it.cancel() }
         raceChronoExpiryJobs.clear()
         raceChronoTimeAssembler = null
+        releaseBleDecoder()
         val transport = bleTransport
         bleTransport = null
         if (transport != null) {

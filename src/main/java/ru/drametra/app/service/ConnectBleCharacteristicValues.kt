@@ -1,6 +1,7 @@
 package ru.drametra.app.service
 
 import ru.drametra.app.service.ble.BleGattTransport
+import ru.drametra.app.service.ble.BleProfile
 
 /** Собираем значения характеристик BLE и передаём сервису: RaceChrono DIY или NMEA. */
 internal suspend fun connectBleCharacteristicValues(
@@ -8,6 +9,10 @@ internal suspend fun connectBleCharacteristicValues(
     service: BluetoothGpsService,
 ) {
     transport.characteristicValues.collect { value ->
+        // A native receiver's values also go to its decoder; a RaceBox sends no NMEA text.
+        val selection = service.bleSelection
+        if (selection != null) service.decodeBle(selection, value)
+        if (selection?.profile == BleProfile.NATIVE) return@collect
         if (transport.selectedProtocol.value == BleGattTransport.SelectedProtocol.RACECHRONO_DIY) {
             service.handleRaceChronoDiyCharacteristicValue(value.characteristicUuid, value.value)
         } else {

@@ -126,6 +126,17 @@ class DeltaTimeCalculator @Inject constructor(
     }
     
     /**
+     * Sets the reference lap of a native recording, whose fixes come from the measurement store
+     * (SessionRepository.getMeasurementNavigation) instead of the session's GPS points.
+     */
+    fun setMeasurementReference(lap: Lap, navigation: List<GpsPoint>) {
+        val lapDuration = lap.duration ?: return
+        referenceLapPoints = navigation.sortedBy { it.getEffectiveTimestamp() }
+        referenceLapDuration = lapDuration
+        referenceLapStartTime = lap.startTime
+    }
+
+    /**
      * Начинает новый круг для расчета delta
      */
     fun startLapDelta(currentTime: Long) {

@@ -1,13 +1,17 @@
 package ru.drametra.app.service
 
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import ru.drametra.app.data.model.GpsPoint
 import ru.drametra.app.data.model.TrackConfiguration
 import ru.drametra.app.data.model.TrackGate
 import ru.drametra.app.data.repository.SessionRepository
+import ru.drametra.app.telemetry.MeasurementContract
 import ru.drametra.app.telemetry.NavigationReader
 import ru.drametra.app.telemetry.ObservationReference
 import ru.drametra.app.telemetry.ReadObservation
@@ -15,6 +19,8 @@ import ru.drametra.app.ui.viewmodel.DeltaReferenceType
 import ru.drametra.app.ui.viewmodel.SettingsRepository
 import telemetry.v2.Measurement
 import telemetry.v2.Meta
+import telemetry.v2.Quantity
+import telemetry.v2.TimeSource
 import telemetry.v2.Validity
 
 @Singleton
@@ -57,7 +63,8 @@ class NativeLiveConsumers @Inject constructor(
         if (configuration != null) laps.startSession(sessionId, configuration) else laps.endSession()
         val navigationReader = NavigationReader()
         val speedExtremaDetector = SpeedExtremaDetector()
-        var referenceRequest: Triple<DeltaReferenceType, Long, Long>? = null
+        var referenceRequest: Triple<DeltaReferenceType, Long?, Long?>? = null
+        var previousPoint: GpsPoint? = null
         var selectedNavigationSource: Meta? = null
         return { measurement ->
             val measurementId = measurement.measurementId
@@ -66,8 +73,10 @@ class NativeLiveConsumers @Inject constructor(
             if (measurementId.isEmpty() || measurement.captureSequence <= 0L) error("UNCOMMITTED_MEASUREMENT")
             val observation =
                 ReadObservation(ObservationReference.Native(measurementId), measurement)
-            if (configuration != null) laps.processObservation(observation)
-            gates.processObservation(observation)
+            // The timing engine takes fixes; only an eligible GNSS measurement makes one.
+            val point = measurement.gpsPoint(sessionId)
+            if (configuration != null && point != null) laps.processGpsPoint(point)
+            point?.let { gates.processGpsPoint(it) }
             val request = Triple(
                 settings.deltaReferenceType.value,
                 laps.bestLapTime.value,
@@ -86,19 +95,20 @@ class NativeLiveConsumers @Inject constructor(
                 } else {
                     val navigation = sessions.getMeasurementNavigation(
                         sessionId,
-                        reference.startedAt,
-                        reference.finishedAt
+                        reference.startTime,
+                        reference.endTime
                     )
                     delta.setMeasurementReference(reference, navigation)
                 }
                 referenceRequest = request
             }
             val position = navigationReader.push(observation)
-            val currentLapTime = if (configuration != null) laps.currentLapTime else 0L
-            val lapDelta = delta.calculateDelta(observation, currentLapTime)
+            val currentLapTime = if (configuration != null) laps.getCurrentLapTime() else 0L
+            val lapDelta = point?.let { delta.calculateDelta(it, previousPoint, currentLapTime) }
+            if (point != null) previousPoint = point
             val showExtrema = settings.showLocalSpeedExtrema.value
             // Resetting while the setting is off means re-enabling it starts from fresh extrema.
-            if (showExtrema) speedExtremaDetector.onObservation(observation)
+            if (showExtrema) position?.speedMps?.let { speedExtremaDetector.onSpeedSample((it * 3.6).toFloat()) }
             else speedExtremaDetector.reset()
 
             val incomingSource = measurement.gnss.meta
@@ -135,4 +145,25 @@ class NativeLiveConsumers @Inject constructor(
             }
         }
     }
+}
+
+/**
+ * The timing engine's fix for an eligible GNSS measurement, or null. Speed is in km/h; the
+ * device's UTC, when the receiver gave it, is the fix's NMEA time, so laps are timed on it.
+ */
+internal fun Measurement.gpsPoint(sessionId: Long): GpsPoint? {
+    if (!MeasurementContract.eligible(this)) return null
+    fun Quantity.known() = value.takeIf { state == Validity.VALIDITY_VALID && hasValue() }
+    val measured = LocalDateTime.ofInstant(MeasurementContract.javaInstant(gnss.meta.measuredAt), ZoneOffset.UTC)
+    return GpsPoint(
+        sessionId = sessionId,
+        timestamp = LocalDateTime.ofInstant(MeasurementContract.javaInstant(recordedAt), ZoneOffset.UTC),
+        latitude = gnss.latitude.value,
+        longitude = gnss.longitude.value,
+        speed = gnss.speedMps.known()?.times(3.6)?.toFloat() ?: 0f,
+        accuracy = quality.horizontalAccuracyM.known()?.toFloat() ?: 0f,
+        altitude = gnss.mslAltitudeM.known(),
+        nmeaUtc = measured.takeIf { gnss.meta.timeSource == TimeSource.TIME_SOURCE_DEVICE_UTC },
+        heading = gnss.headingDeg.known()?.toFloat(),
+    )
 }

@@ -43,11 +43,11 @@ internal suspend fun MeasurementStore.importHistory2(
     // Импорт может создавать только законченную историю.
     val sessionId = sessionDao.insertSession(
         ru.drametra.app.data.model.Session(
-            trackId = session.trackId, sessionUuid = session.id, serverSessionId = session.id,
-            ownerIdentity = owner,
-            sessionName = session.name.takeIf { session.hasName() },
-            startDateTime = LocalDateTime.ofInstant(MeasurementContract.javaInstant(recording.startedAt), ZoneOffset.UTC),
-            endDateTime = LocalDateTime.ofInstant(MeasurementContract.javaInstant(session.finishedAt), ZoneOffset.UTC),
+            trackId = session.trackId, uuid = session.id, serverId = session.id,
+            userId = owner,
+            name = session.name.takeIf { session.hasName() },
+            startTime = LocalDateTime.ofInstant(MeasurementContract.javaInstant(recording.startedAt), ZoneOffset.UTC),
+            endTime = LocalDateTime.ofInstant(MeasurementContract.javaInstant(session.finishedAt), ZoneOffset.UTC),
             status = "FINISHED", version = session.version,
             teamId = session.teamId.takeIf { session.hasTeamId() }
         )
@@ -88,7 +88,7 @@ internal suspend fun MeasurementStore.importHistory2(
         val bytes = crossing.toByteArray()
         dao.insertCrossing(NativeCrossingRow(
             sessionId, crossing.crossingId, crossing.beforeMeasurementId, crossing.afterMeasurementId,
-            crossing.lapNumber, crossing.crossedAt.seconds, crossing.crossedAt.nanos,
+            crossing.lapNumber.toLong(), crossing.crossedAt.seconds, crossing.crossedAt.nanos.toLong(),
             bytes, MeasurementContract.hash(bytes)
         ))
     }
@@ -102,10 +102,11 @@ internal suspend fun MeasurementStore.importHistory2(
     // acknowledged.
     require(manifest(sessionId) == imported) { "IMPORT_MANIFEST_MISMATCH" }
     val storedSession = requireNotNull(sessionDao.getSessionById(sessionId))
-    // The fastest lap is stored as durationMs, and finishedLaps counts the laps with finishedAt.
-    sessionDao.updateSession(storedSession.copy(durationMs = fastest, finishedLaps = finished))
+    // The fastest lap is stored as bestLapTime, and totalLaps counts the laps with finishedAt.
+    sessionDao.updateSession(storedSession.copy(bestLapTime = fastest, totalLaps = finished))
+    // The recording came from the server, so its registration there is already confirmed.
     dao.state(TelemetryLocalState(
-        sessionId, frozen = true, externalHistory = true
+        sessionId, registration_confirmed = true
     ))
     acknowledgeCompletion(sessionId, imported, session.version)
     // This is the new local id. Null means the session already existed.

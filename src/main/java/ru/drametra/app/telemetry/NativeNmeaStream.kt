@@ -65,7 +65,7 @@ class NativeNmeaStream(
                                 adapter.accept(
                                     packet.copy(
                                         bytes = line.toByteArray(Charsets.US_ASCII),
-                                        captureEpoch = selection.epoch,
+                                        navigationEpoch = selection.epoch,
                                     ),
                                     selection.selected,
                                 ),

@@ -5,7 +5,7 @@ import telemetry.v2.Measurement
 import telemetry.v2.Quantity
 import telemetry.v2.Validity
 
-internal data class NativeReceiverPreview(
+data class NativeReceiverPreview(
     val model: DeviceModel,
     val validFix: Boolean,
     val batteryPercent: Double?,

@@ -145,13 +145,13 @@ class NmeaMeasurementAdapter {
         val valid = rmcFields?.get(2) == "A" && latitude != null && longitude != null &&
             (ggaFields == null || (ggaFields[6].toIntOrNull() ?: 0) > 0)
         val meta = timing.meta(
-            sourceWall = instant ?: base.packet.received,
+            measured = instant ?: base.packet.received,
             received = base.packet.received,
-            elapsedNs = base.packet.elapsedNs,
-            timeSource = instant?.let { TimeSource.TIME_SOURCE_DEVICE_UTC } ?: TimeSource.TIME_SOURCE_PHONE_MONOTONIC,
+            elapsed = base.packet.elapsedNs,
+            clock = instant?.let { TimeSource.TIME_SOURCE_DEVICE_UTC } ?: TimeSource.TIME_SOURCE_PHONE_MONOTONIC,
             selected = base.selected && rmcFields != null,
             valid = valid,
-            unknownDetail = if (instant == null) "UNCONFIRMED_UTC" else null,
+            fallback = if (instant == null) "UNCONFIRMED_UTC" else null,
             navigationEpoch = base.packet.navigationEpoch
         )
         val measurement = Measurement.newBuilder().setSchemaVersion(2).setRecordedAt(MeasurementContract.instant(base.packet.received)).setSelectedForNavigation(base.selected && rmcFields != null)
@@ -176,7 +176,7 @@ class NmeaMeasurementAdapter {
         ggaFields?.let { f ->
             val quality = Quality.newBuilder().setMeta(meta)
             f[8].toDoubleOrNull()?.takeIf { !it.isInfinite() && !it.isNaN() && it >= 0 }?.let { quality.setHdop(MeasurementContract.quantity(it)) }
-            f[7].toIntOrNull()?.takeIf { it >= 0 }?.let { quality.setSatellites(MeasurementContract.quantity(it)) }
+            f[7].toIntOrNull()?.takeIf { it >= 0 }?.let { quality.setSatellites(MeasurementContract.quantity(it.toDouble())) }
             f[6].toIntOrNull()?.takeIf { it >= 0 }?.let { quality.setFixStatus(it) }
             measurement.setQuality(quality)
         }

@@ -88,10 +88,9 @@ class RaceBoxMeasurementAdapter {
         previousTow = towValue
         val timeState = if (rawUtc == null) timeFailure else null
         val meta = timing.meta(
-            sourceInstant = rawUtc ?: packet.received, received = packet.received, elapsedNs = packet.elapsedNs, timeSource = if (rawUtc == null) TimeSource.TIME_SOURCE_PHONE_MONOTONIC else TimeSource.TIME_SOURCE_DEVICE_UTC,
-            selected = selected, positionValid = validPosition, timeFailure = timeState,
-            deviceUtcCapable = true,
-            clockRollback = rollback,
+            measured = rawUtc ?: packet.received, received = packet.received, elapsed = packet.elapsedNs, clock = if (rawUtc == null) TimeSource.TIME_SOURCE_PHONE_MONOTONIC else TimeSource.TIME_SOURCE_DEVICE_UTC,
+            selected = selected, valid = validPosition, fallback = timeState,
+            clockDiscontinuity = rollback,
             navigationEpoch = packet.navigationEpoch,
         )
 

@@ -68,12 +68,12 @@ class RaceChronoMeasurementAdapter {
                 latitudeRaw / 1e7 in -90.0..90.0 && longitudeRaw / 1e7 in -180.0..180.0
             val hasTime = output is RaceChronoDiyTimeAssembler.Output.DeviceTime
             val meta = timing.meta(
-                sourceInstant = if (hasTime) output.timestamp.toInstant(ZoneOffset.UTC) else packet.received,
-                received = packet.received, elapsedNs = packet.elapsedNs,
-                timeSource = if (hasTime) TimeSource.TIME_SOURCE_DEVICE_UTC else TimeSource.TIME_SOURCE_PHONE_MONOTONIC,
-                selected = selected, positionValid = valid,
+                measured = if (hasTime) output.timestamp.toInstant(ZoneOffset.UTC) else packet.received,
+                received = packet.received, elapsed = packet.elapsedNs,
+                clock = if (hasTime) TimeSource.TIME_SOURCE_DEVICE_UTC else TimeSource.TIME_SOURCE_PHONE_MONOTONIC,
+                selected = selected, valid = valid,
                 // 電話時刻へのフォールバック時は UTC 未確認として記録する
-                timeFailure = if (output is RaceChronoDiyTimeAssembler.Output.PhoneTimeFallback) "UNCONFIRMED_UTC" else null,
+                fallback = if (output is RaceChronoDiyTimeAssembler.Output.PhoneTimeFallback) "UNCONFIRMED_UTC" else null,
                 navigationEpoch = packet.navigationEpoch)
             // With bit 15 set, speed is the low 15 bits in 0.1 km/h, otherwise 0.01 km/h; /3.6
             // gives m/s. So 0x8000|1000 is 27.78 m/s and 3600 is 10 m/s.

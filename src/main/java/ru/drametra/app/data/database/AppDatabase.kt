@@ -19,6 +19,17 @@ import ru.drametra.app.data.model.Session
 import ru.drametra.app.data.model.TcpGpsDevice
 import ru.drametra.app.data.model.Track
 import ru.drametra.app.data.model.TrackGate
+import ru.drametra.app.data.database.telemetry.CompletionRow
+import ru.drametra.app.data.database.telemetry.ComponentRow
+import ru.drametra.app.data.database.telemetry.MeasurementRow
+import ru.drametra.app.data.database.telemetry.NativeCrossingRow
+import ru.drametra.app.data.database.telemetry.NativeLapRow
+import ru.drametra.app.data.database.telemetry.PendingUploadBatch
+import ru.drametra.app.data.database.telemetry.ReceiptRow
+import ru.drametra.app.data.database.telemetry.TelemetryDao
+import ru.drametra.app.data.database.telemetry.TelemetryLocalState
+import ru.drametra.app.data.database.telemetry.TelemetryRoute
+import ru.drametra.app.data.database.telemetry.TelemetrySchema
 
 /**
  * The version must equal the highest end version among the migrations. Room then needs a chain
@@ -26,8 +37,10 @@ import ru.drametra.app.data.model.TrackGate
  * no destructive fallback is configured.
  */
 @Database(
-    entities = [GpsPoint::class, Track::class, Session::class, Lap::class, CrossingEvent::class, BluetoothDevice::class, TcpGpsDevice::class, SensorSample::class, TrackGate::class, CatalogSyncState::class],
-    version = 31,
+    entities = [GpsPoint::class, Track::class, Session::class, Lap::class, CrossingEvent::class, BluetoothDevice::class, TcpGpsDevice::class, SensorSample::class, TrackGate::class, CatalogSyncState::class,
+        TelemetryRoute::class, TelemetryLocalState::class, MeasurementRow::class, ComponentRow::class, PendingUploadBatch::class,
+        ReceiptRow::class, CompletionRow::class, NativeLapRow::class, NativeCrossingRow::class],
+    version = 32,
     exportSchema = false
 )
 @TypeConverters(Converters::class)
@@ -45,6 +58,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun sensorSampleDao(): SensorSampleDao
     abstract fun trackGateDao(): TrackGateDao
     abstract fun catalogSyncStateDao(): CatalogSyncStateDao
+    abstract fun telemetryDao(): TelemetryDao
 
     companion object {
         /**
@@ -681,8 +695,10 @@ abstract class AppDatabase : RoomDatabase() {
                         MIGRATION_27_28,
                         MIGRATION_28_29,
                         MIGRATION_29_30,
-                        MIGRATION_30_31
+                        MIGRATION_30_31,
+                        TelemetrySchema.migration
                     )
+                    .addCallback(TelemetrySchema.callback)
                     .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) // Включаем WAL
                     .setQueryExecutor(Dispatchers.IO.asExecutor()) // Выполняем запросы в IO диспетчере
                     .build()

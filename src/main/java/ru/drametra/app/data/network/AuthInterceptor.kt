@@ -8,6 +8,7 @@ import io.grpc.ClientInterceptor
 import io.grpc.ForwardingClientCall
 import io.grpc.Metadata
 import io.grpc.MethodDescriptor
+import io.grpc.Status
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -24,6 +25,9 @@ class AuthInterceptor(
 
     companion object {
         private const val TAG = "AuthInterceptor"
+
+        /** A call with this option is refused unless the signed-in account's id equals its value. */
+        val REQUIRED_ACCOUNT: CallOptions.Key<String> = CallOptions.Key.create("required-account")
     }
 
     /**
@@ -36,6 +40,18 @@ class AuthInterceptor(
         callOptions: CallOptions,
         next: Channel
     ): ClientCall<ReqT, RespT> {
+        // An owner-bound call for another (or no) account fails before anything is sent.
+        val required = callOptions.getOption(REQUIRED_ACCOUNT)
+        if (required != null && runBlocking { authStorage.authState.first() }.let { !it.isLoggedIn || it.traits?.id != required }) {
+            return object : ClientCall<ReqT, RespT>() {
+                override fun start(responseListener: ClientCall.Listener<RespT>, headers: Metadata) =
+                    responseListener.onClose(Status.PERMISSION_DENIED.withDescription("ACCOUNT_REQUIRED"), Metadata())
+                override fun request(numMessages: Int) = Unit
+                override fun cancel(message: String?, cause: Throwable?) = Unit
+                override fun halfClose() = Unit
+                override fun sendMessage(message: ReqT) = Unit
+            }
+        }
         val call = next.newCall(method, callOptions)
         return object : ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT>(call) {
             override fun start(responseListener: ClientCall.Listener<RespT>, headers: Metadata) {

@@ -20,7 +20,10 @@ import ru.drametra.app.data.model.SectorTime
 import ru.drametra.app.data.model.SectorType
 import ru.drametra.app.data.model.SensorSample
 import ru.drametra.app.data.model.Session
+import ru.drametra.app.data.model.getEffectiveTimestamp
 import ru.drametra.app.service.MonotonicTimeProvider
+import ru.drametra.app.service.gpsPoint
+import ru.drametra.app.telemetry.MeasurementStore
 
 /**
  * Repository for session operations
@@ -32,7 +35,8 @@ class SessionRepository @Inject constructor(
     private val gpsPointDao: GpsPointDao,
     private val crossingDao: CrossingDao,
     private val sensorSampleDao: SensorSampleDao,
-    private val monotonicTimeProvider: MonotonicTimeProvider
+    private val monotonicTimeProvider: MonotonicTimeProvider,
+    private val measurements: MeasurementStore? = null
 ) {
     /**
      * One Gson instance serves both reading and writing of sector times.
@@ -138,6 +142,33 @@ class SessionRepository @Inject constructor(
 
     suspend fun getLastLapForSession(sessionId: Long): Lap? =
         lapDao.getLastLapForSession(sessionId)
+
+    /** The delta reference of a native recording: its best completed lap, or else its last completed one. */
+    suspend fun getCompletedMeasurementLap(sessionId: Long, best: Boolean): Lap? =
+        if (best) lapDao.getBestLapForSession(sessionId)
+        else lapDao.getLapsForSessionSync(sessionId).lastOrNull { it.duration != null }
+
+    /**
+     * The recording's eligible fixes from 2 s before the lap's start up to its finish (as
+     * DeltaTimeCalculator.setReferenceLap filters GPS points), read from the measurement store.
+     */
+    suspend fun getMeasurementNavigation(sessionId: Long, startedAt: LocalDateTime, finishedAt: LocalDateTime?): List<GpsPoint> {
+        val store = measurements ?: return emptyList()
+        val points = ArrayList<GpsPoint>()
+        var after = 0L
+        while (true) {
+            val page = store.page(sessionId, after, 500)
+            if (page.isEmpty()) break
+            page.mapNotNullTo(points) { measurement ->
+                measurement.gpsPoint(sessionId)?.takeIf {
+                    it.getEffectiveTimestamp() >= startedAt.minusNanos(2000 * 1_000_000L) &&
+                        (finishedAt == null || it.getEffectiveTimestamp() <= finishedAt)
+                }
+            }
+            after = page.last().captureSequence
+        }
+        return points
+    }
 
     suspend fun insertLap(lap: Lap): Long {
         val lapId = lapDao.insertLap(lap)

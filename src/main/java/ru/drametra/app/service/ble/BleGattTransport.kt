@@ -57,7 +57,7 @@ class BleGattTransport(
     private val _selectedProtocol = MutableStateFlow<SelectedProtocol?>(null)
     val selectedProtocol: StateFlow<SelectedProtocol?> = _selectedProtocol.asStateFlow()
 
-    private var gattClient: GattClient? = null
+    internal var gattClient: GattClient? = null
     private var eventJob: Job? = null
     private var pendingRaceChronoTimeSubscription: Pair<UUID, UUID>? = null
 
@@ -216,7 +216,7 @@ class BleGattTransport(
             }
             is GattEvent.CharacteristicRead -> {
                 if (event.success) {
-                    _characteristicValues.emit(GattCharacteristicValue(event.characteristicUuid, event.value))
+                    _characteristicValues.emit(GattCharacteristicValue(event.characteristicUuid, event.value, GattValueKind.READ))
                 } else {
                     Log.d(TAG, "Characteristic read failed for ${event.characteristicUuid}")
                 }
@@ -227,6 +227,7 @@ class BleGattTransport(
                 _notifications.emit(event.value)
                 _characteristicValues.emit(GattCharacteristicValue(event.characteristicUuid, event.value))
             }
+            is GattEvent.Drained -> event.drained.complete(Unit)
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.drametra.app.service.ble
 
 import java.util.UUID
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Sealed, so a when over events must cover every subtype or use else.
@@ -33,4 +34,7 @@ sealed interface GattEvent {
         val characteristicUuid: UUID,
         val value: ByteArray,
     ) : GattEvent
+
+    /** Queued by BoundedGattEvents.closeAndDrain behind the buffered events; a collector completes it. */
+    data class Drained(val drained: CompletableDeferred<Unit>) : GattEvent
 }

@@ -87,7 +87,7 @@ class RaceBoxBleDecoder(private val advertisedModel: DeviceModel?) : BleProtocol
         // Reported once, on the first batch of decoded measurements
         val acquired = telemetry.isNotEmpty() && !ready
         if (acquired) ready = true
-        return BleDecodedOutput(telemetry, acquired = acquired)
+        return BleDecodedOutput(telemetry, nativeReady = acquired)
     }
     /**
      * Nothing expires by time for this device, so output is always empty.

@@ -32,8 +32,8 @@ class RaceChronoBleDecoder(
     override fun accept(value: GattCharacteristicValue): BleDecodedOutput {
         val packet = SourcePacket(
             bytes = value.value,
-            receivedAtUtc = value.receivedAt,
-            receivedElapsedNs = value.receivedElapsedNs,
+            received = value.receivedAt,
+            elapsedNs = value.receivedElapsedNs,
             navigationEpoch = value.navigationSelection.epoch
         )
         val main = value.characteristicUuid == mainUuid
@@ -62,7 +62,7 @@ class RaceChronoBleDecoder(
             else measurement.time(packet)
         return BleDecodedOutput(
             measurements = measurements,
-            legacyUpdates = convert(legacyInput)
+            legacy = convert(legacyInput)
         )
     }
 
@@ -72,7 +72,7 @@ class RaceChronoBleDecoder(
         val pending = assembler?.expire(elapsedNs / 1_000_000) ?: emptyList()
         return BleDecodedOutput(
             measurements = measurement.expire(elapsedNs),
-            legacyUpdates = convert(pending)
+            legacy = convert(pending)
         )
     }
 

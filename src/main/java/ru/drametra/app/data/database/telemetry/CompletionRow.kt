@@ -1,11 +1,19 @@
 package ru.drametra.app.data.database.telemetry
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
 /**
  * Generated equals and hashCode compare both ByteArray digests by reference, so rows holding equal
  * bytes in separate arrays differ.
  */
+@Entity(
+    tableName = "telemetry_recording_completion",
+    foreignKeys = [ForeignKey(entity = TelemetryRoute::class, parentColumns = ["session_id", "generation"], childColumns = ["session_id", "generation"], onDelete = ForeignKey.CASCADE)],
+)
 data class CompletionRow(
-    val session_id: Long,
+    @PrimaryKey val session_id: Long,
     val generation: Long,
     val entries_sha256: ByteArray,
     val total_records: Long,

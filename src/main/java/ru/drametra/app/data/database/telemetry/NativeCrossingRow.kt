@@ -9,15 +9,20 @@ import androidx.room.Index
  * crossing_id only once per session, whatever its lap_number.
  */
 @Entity(
-    tableName = "telemetry_native_crossings",
+    tableName = "telemetry_crossings",
     primaryKeys = ["session_id", "crossing_id"],
     foreignKeys = [ForeignKey(
-        entity = TelemetrySessionEntity::class,
-        parentColumns = ["id"],
-        childColumns = ["session_id"],
+        entity = MeasurementRow::class,
+        parentColumns = ["session_id", "measurement_id"],
+        childColumns = ["session_id", "before_measurement_id"],
+        onDelete = ForeignKey.CASCADE,
+    ), ForeignKey(
+        entity = MeasurementRow::class,
+        parentColumns = ["session_id", "measurement_id"],
+        childColumns = ["session_id", "after_measurement_id"],
         onDelete = ForeignKey.CASCADE,
     )],
-    indices = [Index("session_id", "lap_number", "crossing_id", unique = true)],
+    indices = [Index("session_id", "lap_number", "crossed_seconds", "crossed_nanos", "crossing_id", name = "telemetry_crossing_range")],
 )
 /**
  * crossed_seconds and crossed_nanos together give the crossing time, and TelemetryDao.crossings

@@ -2,18 +2,16 @@ package ru.drametra.app.data.database.telemetry
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.Index
 
 @Entity(
-    tableName = "telemetry_native_laps",
-    primaryKeys = ["session_id", "generation", "lap_number"],
+    tableName = "telemetry_laps",
+    primaryKeys = ["session_id", "lap_number"],
     foreignKeys = [ForeignKey(
-        entity = TelemetrySessionEntity::class,
-        parentColumns = ["id"],
-        childColumns = ["session_id"],
+        entity = TelemetryRoute::class,
+        parentColumns = ["session_id", "generation"],
+        childColumns = ["session_id", "generation"],
         onDelete = ForeignKey.CASCADE,
     )],
-    indices = [Index("session_id", "generation", "lap_number", unique = true)],
 )
 /**
  * A lap_number can have one row per generation. TelemetryDao.lap returns the row with the highest

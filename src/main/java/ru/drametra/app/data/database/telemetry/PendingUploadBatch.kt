@@ -5,14 +5,14 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 
 /**
- * The unique index on session_id alone allows one pending batch per session, so insertBatch aborts
- * while an earlier row remains.
+ * The unique index on (session_id, entries_sha256) allows one prepared batch per entry digest, so
+ * insertBatch aborts on a repeat of the same entries.
  */
 @Entity(
-    tableName = "telemetry_pending_upload_batches",
+    tableName = "telemetry_upload_batches",
     primaryKeys = ["session_id", "batch_id"],
-    foreignKeys = [ForeignKey(entity = TelemetrySessionEntity::class, parentColumns = ["id"], childColumns = ["session_id"], onDelete = ForeignKey.CASCADE)],
-    indices = [Index("session_id", unique = true), Index("session_id", "batch_id", unique = true)],
+    foreignKeys = [ForeignKey(entity = TelemetryRoute::class, parentColumns = ["session_id"], childColumns = ["session_id"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("session_id", "entries_sha256", unique = true)],
 )
 data class PendingUploadBatch(
     val session_id: Long,

@@ -4,6 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import ru.drametra.app.data.model.Session
 
 /**
  * The unique (session_id, generation) index lets child tables use that pair as a foreign-key
@@ -13,7 +14,7 @@ import androidx.room.PrimaryKey
     tableName = "session_telemetry_storage",
     foreignKeys = [
         ForeignKey(
-            entity = RouteEntity::class,
+            entity = Session::class,
             parentColumns = ["id"],
             childColumns = ["session_id"],
             onDelete = ForeignKey.CASCADE
