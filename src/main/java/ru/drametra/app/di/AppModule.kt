@@ -53,6 +53,7 @@ import ru.drametra.app.service.GpsProviderManager
 import ru.drametra.app.service.IGpsDataProvider
 import ru.drametra.app.service.ble.AndroidGattClientFactory
 import ru.drametra.app.service.ble.GattClientFactory
+import ru.drametra.app.telemetry.MeasurementContract
 
 /**
  * Dagger Hilt модуль для предоставления зависимостей приложения.
@@ -432,12 +433,11 @@ abstract class AppModule {
     }
 
     /**
-     * Флаг записи measurement v2 (телеметрия v2): off, as telemetry.MeasurementContract.NEW_CAPTURE_ENABLED
-     * says. Not read from there, so the graph does not wait for the telemetry layer to compile.
+     * Флаг записи measurement v2 (телеметрия v2).
      */
     @Provides
     @JvmStatic
-    fun provideMeasurementV2Capture(): Boolean = false
+    fun provideMeasurementV2Capture(): Boolean = MeasurementContract.NEW_CAPTURE_ENABLED
 
     }
 }
