@@ -178,7 +178,7 @@ class BluetoothGpsService @Inject constructor(
     private var raceChronoTimeAssembler: RaceChronoDiyTimeAssembler? = null
     // Native receivers (RaceBox, RaceChrono DIY): the decoder BleDecoderSelector chose and the
     // Device Information reads still to run, one at a time.
-    internal var bleSelection: BleDecoderSelection? = null
+    @Volatile internal var bleSelection: BleDecoderSelection? = null
     private val pendingBleReads = ArrayDeque<GattOperation>()
     @Volatile private var nativeQueue: MeasurementCallbackInput? = null
 

@@ -201,6 +201,7 @@ class RaceBoxRecordingTest {
         assertEquals(1L, first.captureSequence)
         assertEquals(Source.SOURCE_RACEBOX, first.gnss.meta.source)
         assertEquals(at(theta0).latitude, first.gnss.latitude.value, 1e-7)
+        assertEquals(-20 * 0.00980665, first.accel.y, 1e-9)
         assertEquals(frame(0, theta0).copyOfRange(6, 86).toList(), first.diagnostics.getPackets(0).payload.toByteArray().toList())
 
         val stub = SessionTelemetryServiceGrpcKt.SessionTelemetryServiceCoroutineStub(
