@@ -22,19 +22,23 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import ru.drametra.app.BuildConfig
 import ru.drametra.app.R
 import java.util.concurrent.TimeUnit
 
 @Composable
-fun DirectApkUpdateNotice(isDebug: Boolean, isEmulator: Boolean) {
+fun DirectApkUpdateNotice(
+    isRecording: Boolean,
+    busy: Boolean,
+    client: DirectApkUpdateClient = remember { DirectApkUpdateClient(BuildConfig.DIRECT_APK_METADATA_PUBLIC_KEY) },
+) {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val prefs = remember { context.getSharedPreferences("direct_apk_updater", Context.MODE_PRIVATE) }
-    val client = remember { DirectApkUpdateClient("MIIBojANBgkqhkiG9w0BAQEFAAOCAY8AMIIBigKCAYEA0JXAzm/EhrzMld1fXzd0nHzJwS465bH5MfNz8F+7SUCsPJk2ZJaHku14lZmVIXfHU1nxCHTlq1P5ZfdnKICzKrvjPERZdPk0x4egNrUNjzJ7jx1G1xHw3cUPYaWbbcleyYhOvpEqHYU+dO40CmhdU9NzbLi9LhsMxDt76YM38v2A1Eu3EegHW7URpgtXty5Wy6zgxHQsca/tFwhKNmm1dNfwYHk/EP6eE8qzI6EGJqOIwIA88GzCHy2cHQcrliTm78UuyPckbAp06IHvYHo/F9SJhRSTjCbv2Yep9YFVO3Q5w+DngMS7Zs6x66gBOwcL2eqFeh640qIaqYkGuGSy1X5Bsr7R4e09UUkgW9YyZRwwOqw+WYX4FgPUqxUBpC2HASsvqifYgjmLbxUrSGTzOWO1kvOnsgZKi1OlIXCLHovDBhT6BUuGkCBBzL4VRhYzd8eJ/7rLa2gMgn5TOguiW16mzcY3/fAppgzhJ/4nqel6aE9PJ+viw8l5k6lqZR8LAgMBAAE=") }
     val release = remember { mutableStateOf<DirectApkRelease?>(null) }
     val dismissed = remember { mutableStateOf(false) }
     // Updated state lets the running loop see new flag values without restarting the effect.
-    val allowed = rememberUpdatedState(!isDebug && !isEmulator)
+    val allowed = rememberUpdatedState(!isRecording && !busy)
     LaunchedEffect(lifecycle) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Local to the resumed block, so it restarts at zero on every resume and the first
@@ -62,11 +66,11 @@ fun DirectApkUpdateNotice(isDebug: Boolean, isEmulator: Boolean) {
         }
     }
     val info = release.value ?: return
-    if (dismissed.value || !UpdateNoticePolicy.canShow(true, info.versionCode, 53L,
-            isDebug, isEmulator, System.currentTimeMillis(), prefs.getLong("last_notice", 0))) return
+    if (dismissed.value || !UpdateNoticePolicy.canShow(true, info.versionCode, BuildConfig.VERSION_CODE.toLong(),
+            isRecording, busy, System.currentTimeMillis(), prefs.getLong("last_notice", 0))) return
     // Only the first locale counts. Any language other than Russian gets the English texts.
     val russian = LocalConfiguration.current.locales[0].language == "ru"
-    val required = info.isRequiredFor(53L)
+    val required = info.isRequiredFor(BuildConfig.VERSION_CODE.toLong())
     fun dismiss() {
         // The time is stored in preferences, so canShow's limit holds across restarts. A missing
         // value reads as 0.
@@ -84,10 +88,8 @@ fun DirectApkUpdateNotice(isDebug: Boolean, isEmulator: Boolean) {
                 dismiss()
             } catch (_: ActivityNotFoundException) {
             }
-        }) { Text(stringResource(R.string.direct_update_open)) } },
-        dismissButton = { TextButton(onClick = { dismiss() }) {
-            Text(stringResource(R.string.network_permission_later))
-        } },
+        }, content = `ComposableSingletons$DirectApkUpdateNoticeKt`.lambda_1) },
+        dismissButton = { TextButton(onClick = { dismiss() }, content = `ComposableSingletons$DirectApkUpdateNoticeKt`.lambda_2) },
         title = { Text(stringResource(
             if (required) R.string.direct_update_required else R.string.direct_update_available,
             info.versionName)) },

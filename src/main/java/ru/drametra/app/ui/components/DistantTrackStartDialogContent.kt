@@ -105,7 +105,7 @@ internal fun DistantTrackStartDialogContent(
                     ) {
                         // A candidate without a marker name shows the generic marker label instead
                         // of a blank line.
-                        val markerLabel = nearby.markerName ?: stringResource(R.string.panel_default_marker_name)
+                        val markerLabel = nearby.name.ifBlank { stringResource(R.string.panel_default_marker_name) }
                         Column(modifier = Modifier.padding(12.dp)) {
                             Text(
                                 text = markerLabel,
