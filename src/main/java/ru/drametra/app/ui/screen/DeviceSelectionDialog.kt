@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -40,7 +39,6 @@ import ru.drametra.app.service.BluetoothGpsService
 import ru.drametra.app.service.bluetooth.DiscoveryState
 import ru.drametra.app.ui.theme.AsphaltGray
 import ru.drametra.app.ui.theme.LapCyan
-import ru.drametra.app.ui.theme.ProtocolGraphite
 import ru.drametra.app.ui.theme.TelemetrySilver
 import ru.drametra.app.ui.viewmodel.BluetoothGpsViewModel
 
@@ -51,12 +49,12 @@ fun DeviceSelectionDialog(
     onScanDevices: () -> Unit,
     viewModel: BluetoothGpsViewModel = hiltViewModel()
 ) {
-    val deviceList by viewModel.availableDevices.collectAsStateWithLifecycle()
-    val discovery by viewModel.discoveryState.collectAsStateWithLifecycle()
+    val availableDevices = viewModel.availableDevices.collectAsStateWithLifecycle()
+    val discoveryState = viewModel.discoveryState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Only the Running discovery state counts as scanning. Every other state shows the idle text
     // and enables the button.
-    val isScanning = discovery is DiscoveryState.Running
+    val isScanning = discoveryState.value is DiscoveryState.Running
     
     // Подгружаем сопряжённые устройства при открытии диалога
     LaunchedEffect(Unit) {
@@ -67,47 +65,12 @@ fun DeviceSelectionDialog(
     // Picking a device does not close the dialog. Only onDeviceSelected is called, and closing is
     // up to the caller.
     Dialog(onDismissRequest = onDismiss) {
-        Card(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(16.dp),
-            colors = CardDefaults.cardColors(containerColor = ProtocolGraphite)
-        ) {
-            Column(
-                modifier = Modifier.padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                // Заголовок
-                Text(
-                    text = stringResource(R.string.device_selection_title),
-                    color = MaterialTheme.colorScheme.onBackground,
-                    fontSize = 20.sp,
-                    fontWeight = FontWeight.Bold
-                )
-                
-                // Заголовок с кнопкой поиска
-                SearchButton(
-                    model = viewModel,
-                    isScanning = isScanning,
-                    onClick = onScanDevices
-                )
-                
-                // Список устройств в ограниченной области
-                if (deviceList.isEmpty()) {
-                    EmptyStateContent(isScanning)
-                } else {
-                    DeviceList(
-                        devices = deviceList,
-                        onDeviceSelected = onDeviceSelected
-                    )
-                }
-            }
-        }
+        DeviceSelectionCardContent(viewModel, isScanning, onScanDevices, onDeviceSelected, onDismiss, discoveryState, availableDevices, context)()
     }
 }
 
 @Composable
-private fun SearchButton(
+internal fun SearchButton(
     model: BluetoothGpsViewModel,
     isScanning: Boolean,
     onClick: () -> Unit
@@ -133,7 +96,7 @@ private fun SearchButton(
 }
 
 @Composable
-private fun EmptyStateContent(isScanning: Boolean) {
+internal fun EmptyStateContent(isScanning: Boolean) {
     // The fixed height keeps the dialog the same size whether or not the hint line below is shown.
     Box(
         modifier = Modifier
@@ -171,7 +134,7 @@ private fun EmptyStateContent(isScanning: Boolean) {
 }
 
 @Composable
-private fun DeviceList(
+internal fun DeviceList(
     devices: List<BluetoothDevice>,
     onDeviceSelected: (BluetoothDevice) -> Unit
 ) {
@@ -188,7 +151,7 @@ private fun DeviceList(
             DeviceUi(
                 address = device.address,
                 name = cachedName,
-                bluetoothDevice = device
+                device = device
             )
         }
     }
@@ -202,16 +165,10 @@ private fun DeviceList(
         // throw. Keying by address also keeps each row's state attached to its device when the
         // list reorders.
         items(
-            deviceUiList,
-            key = { it.address }
-        ) { deviceUi ->
-            DeviceItem(
-                name = deviceUi.name,
-                address = deviceUi.address,
-                onDeviceClick = {
-                    onDeviceSelected(deviceUi.bluetoothDevice)
-                }
-            )
+            deviceUiList.size,
+            key = { deviceUiList[it].address }
+        ) { index ->
+            DeviceItemContent(deviceUiList, onDeviceSelected)(this, index)
         }
     }
 }

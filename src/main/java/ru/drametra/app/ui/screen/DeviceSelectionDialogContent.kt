@@ -83,9 +83,9 @@ internal fun ColumnScope.DeviceSelectionContent(
 
         // Кнопка поиска устройств
         SearchButton(
-            viewModel = viewModel,
+            model = viewModel,
             isScanning = isScanning,
-            onScanDevices = onScanDevices,
+            onClick = onScanDevices,
         )
 
         Spacer(modifier = Modifier.height(16.dp))

@@ -161,8 +161,8 @@ internal class ExternalGpsScreenItemContent(
             connectedDevice.value,
             connectedTcpHost.value
         )
-        // The debug card shows only the Bluetooth device address, or "-" when none is connected; a
-        // TCP host is not listed.
+        // The debug card shows the Bluetooth state, the combined status and the Bluetooth device
+        // name, with refresh and device-check buttons; a TCP host is not listed.
         if (isDebugInfoEnabled.value) {
             Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -170,23 +170,7 @@ internal class ExternalGpsScreenItemContent(
                     containerColor = AsphaltGray.copy(alpha = 0.8f)
                 )
             ) {
-                Column(
-                    modifier = Modifier.padding(16.dp)
-                ) {
-                    Text(
-                        text = "Bluetooth: ${isBluetoothEnabled.value}",
-                        fontSize = 12.sp
-                    )
-                    Text(
-                        text = "Status: ${connectionStatus.value}",
-                        fontSize = 12.sp
-                    )
-                    // Falls back to "-" when no Bluetooth device is connected.
-                    Text(
-                        text = "Device: ${connectedDevice.value?.address ?: "-"}",
-                        fontSize = 12.sp
-                    )
-                }
+                ExternalGpsStatusContent(viewModel, isBluetoothEnabled, connectionStatus, connectedDevice)
             }
         }
         // This gap is always added, whether or not the debug card is visible.

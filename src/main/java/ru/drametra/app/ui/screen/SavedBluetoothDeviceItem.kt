@@ -36,14 +36,13 @@ internal class SavedBluetoothDeviceItem(
             BluetoothDeleteAction(onDeleteBluetoothDevice, device)
         }
         UnifiedDeviceItem(
-            device = device,
+            bluetoothDevice = device,
             isAutoConnect = isAutoConnect,
             onClick = bluetoothDeviceClickAction,
             onToggleAutoConnect = bluetoothAutoConnectToggle,
             onDelete = bluetoothDeleteAction,
             // Saved devices are matched to the live connection by MAC address
-            isConnected = device.address == connectedBluetoothDevice?.address,
-            showEdgeToEdgeDivider = false
+            isConnected = device.address == connectedBluetoothDevice?.address
         )
         // Added after every row, so the last row is also followed by 8dp.
         Spacer(modifier = Modifier.height(8.dp))

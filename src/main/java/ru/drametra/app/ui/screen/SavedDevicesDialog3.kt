@@ -45,9 +45,9 @@ fun SavedDevicesDialog3(
             // Address equality sets each flag on its own, so a row shows as connected or
             // connecting only when its address matches.
             items(savedDevices) { device ->
-                SavedDeviceItem(
-                    device = device,
-                    autoConnect = device.autoConnect,
+                UnifiedDeviceItem(
+                    bluetoothDevice = device,
+                    isAutoConnect = device.autoConnect,
                     onClick = { onDeviceClick(device) },
                     onToggleAutoConnect = { onToggleAutoConnect(device, it) },
                     onDelete = { onDeleteDevice(device) },

@@ -112,7 +112,7 @@ internal class SavedDevicesSectionContent(
                     // connected and connecting at once when both addresses match it.
                     val isConnected = savedDevice.address == connectedDeviceAddress
                     val isConnecting = savedDevice.address == connectingDeviceAddress
-                    SavedDeviceItem(
+                    UnifiedDeviceItem(
                         savedDevice,
                         isAutoConnect,
                         onClick,

@@ -23,7 +23,7 @@ import ru.drametra.app.data.model.TcpGpsDevice
  * Shows saved Bluetooth and TCP devices in one list and passes each row's device to the matching
  * callback.
  */
-private class UnifiedSavedDevicesDialogContent(
+internal class UnifiedSavedDevicesDialogContent(
     private val totalDevices: Int,
     private val savedBluetoothDevices: List<BluetoothDevice>,
     private val onBluetoothDeviceClick: (BluetoothDevice) -> Unit,
@@ -63,19 +63,15 @@ private class UnifiedSavedDevicesDialogContent(
                 items(
                     count = savedBluetoothDevices.size,
                     itemContent = {
-                        val device = savedBluetoothDevices[it]
-                        UnifiedDeviceItem(
-                            device = device,
-                            isAutoConnect = device.autoConnect,
-                            onDeviceClick = { onBluetoothDeviceClick(device) },
-                            onToggleAutoConnect = { enabled ->
-                                onToggleBluetoothAutoConnect(device, enabled)
-                            },
-                            onDeleteDevice = { onDeleteBluetoothDevice(device) },
-                            isConnected = connectedBluetoothDevice != null && connectedBluetoothDevice.address == device.mac,
-                            isBluetooth = true
-                        )
-                        Spacer(modifier = Modifier.height(8.dp))
+                        with(
+                            SavedBluetoothDeviceItem(
+                                savedBluetoothDevices,
+                                onBluetoothDeviceClick,
+                                onToggleBluetoothAutoConnect,
+                                onDeleteBluetoothDevice,
+                                connectedBluetoothDevice
+                            )
+                        ) { invoke(it) }
                     }
                 )
                 // TCP rows follow all Bluetooth rows in the same column, so together they share
@@ -85,16 +81,13 @@ private class UnifiedSavedDevicesDialogContent(
                     itemContent = {
                         val device = savedTcpDevices[it]
                         UnifiedDeviceItem(
-                            device = device,
+                            tcpDevice = device,
                             isAutoConnect = device.autoConnect,
-                            onDeviceClick = { onTcpDeviceClick(device) },
-                            onToggleAutoConnect = { enabled ->
-                                onToggleTcpAutoConnect(device, enabled)
-                            },
-                            onDeleteDevice = { onDeleteTcpDevice(device) },
+                            onClick = TcpDeviceClickAction(onTcpDeviceClick, device),
+                            onToggleAutoConnect = TcpAutoConnectToggle(onToggleTcpAutoConnect, device),
+                            onDelete = TcpDeleteAction(onDeleteTcpDevice, device),
                             // A TCP device counts as connected when its "host:port" matches the active connection
-                            isConnected = connectedTcpHost?.let { "${it.host}:${it.port}" } == device.connectionString,
-                            isBluetooth = false
+                            isConnected = connectedTcpHost?.let { "${it.host}:${it.port}" } == device.connectionString
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 import ru.drametra.app.ui.theme.LapCyan
 
-private class UnifiedSavedDevicesMoreText(private val totalDevices: Int) {
+internal class UnifiedSavedDevicesMoreText(private val totalDevices: Int) {
     @Composable
     operator fun RowScope.invoke() {
         Text(

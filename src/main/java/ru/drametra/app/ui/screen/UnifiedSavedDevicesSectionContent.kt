@@ -152,7 +152,7 @@ internal fun ColumnScope.UnifiedSavedDevicesSectionContent(
                     onClick = onShowAllSaved,
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    UnifiedSavedDevicesShowAllLabel(totalDevices)
+                    with(UnifiedSavedDevicesMoreText(totalDevices)) { invoke() }
                 }
             }
         }

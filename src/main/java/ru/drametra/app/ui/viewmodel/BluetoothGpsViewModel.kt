@@ -30,11 +30,11 @@ import ru.drametra.app.service.TcpGpsService
  */
 @HiltViewModel
 class BluetoothGpsViewModel @Inject constructor(
-    private val bluetoothGpsService: BluetoothGpsService,
-    private val tcpGpsService: TcpGpsService,
-    private val bluetoothDeviceRepository: BluetoothDeviceRepository,
-    private val tcpGpsDeviceRepository: TcpGpsDeviceRepository,
-    private val gpsProviderManager: GpsProviderManager
+    internal val bluetoothGpsService: BluetoothGpsService,
+    internal val tcpGpsService: TcpGpsService,
+    internal val bluetoothDeviceRepository: BluetoothDeviceRepository,
+    internal val tcpGpsDeviceRepository: TcpGpsDeviceRepository,
+    internal val gpsProviderManager: GpsProviderManager
 ) : ViewModel() {
 
     /**
@@ -118,7 +118,7 @@ class BluetoothGpsViewModel @Inject constructor(
         // The location already resolved by gpsProviderManager always wins. Raw service locations
         // are used only while it is null, so a live fix never overrides a resolved one.
         if (resolvedLocation != null) {
-            android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation from resolved: lat=${resolvedLocation.latitude}, lng=${resolvedLocation.longitude}, acc=${resolvedLocation.accuracyMeters}")
+            android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation from resolved: lat=${resolvedLocation.latitude}, lng=${resolvedLocation.longitude}, acc=${resolvedLocation.accuracy}")
             return@combine resolvedLocation
         }
 
@@ -132,7 +132,7 @@ class BluetoothGpsViewModel @Inject constructor(
                 tcpStatus == TcpGpsService.ConnectionStatus.CONNECTED       && tcpLocation != null -> tcpLocation
                 else -> null
             }
-        android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation result: lat=${liveLocation?.latitude}, lng=${liveLocation?.longitude}, acc=${liveLocation?.accuracyMeters}, speed=${liveLocation?.speedKmh}")
+        android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation result: lat=${liveLocation?.latitude}, lng=${liveLocation?.longitude}, acc=${liveLocation?.accuracy}, speed=${liveLocation?.speed}")
         return@combine liveLocation
     }.stateIn(
         scope = viewModelScope,

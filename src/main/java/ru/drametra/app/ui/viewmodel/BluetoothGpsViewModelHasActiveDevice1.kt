@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 /**
- * Checks the list flows connectedDevices and connectedTcpDevices. hasConnectedDevice checks single
+ * Checks the list flows autoConnectDevices and autoConnectTcpDevices. hasConnectedDevice checks single
  * device fields instead.
  */
 internal val BluetoothGpsViewModel.hasActiveDevice: Flow<Boolean> get() = 
         combine(
-            connectedDevices,
-            connectedTcpDevices
+            autoConnectDevices,
+            autoConnectTcpDevices
         ) { btDevices, tcpDevices ->
             // Возвращаем true если есть хотя бы одно устройство в любом из списков
             btDevices.isNotEmpty() || tcpDevices.isNotEmpty()

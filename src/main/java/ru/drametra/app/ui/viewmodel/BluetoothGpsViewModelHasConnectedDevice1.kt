@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 /**
- * Both fields are read from bluetoothGpsService, including the TCP one.
+ * The Bluetooth device comes from bluetoothGpsService, the TCP host from tcpGpsService.
  */
 internal val BluetoothGpsViewModel.hasConnectedDevice: Flow<Boolean> get() = combine(
         bluetoothGpsService.connectedDevice,
-        bluetoothGpsService.connectedTcpDevice
+        tcpGpsService.connectedHost
     ) { btDevice, tcpDevice ->
         // Если есть хотя бы одно подключенное устройство любого типа
         btDevice != null || tcpDevice != null
