@@ -7,7 +7,9 @@ import com.google.gson.GsonBuilder
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.time.Clock
@@ -22,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.drametra.app.BuildConfig
 import ru.drametra.app.analytics.ProductAnalytics
 import ru.drametra.app.analytics.productAnalyticsFor
 import ru.drametra.app.data.auth.AuthRepository
@@ -65,6 +68,7 @@ import ru.drametra.app.service.ble.GattClientFactory
  * - Coroutine dispatcher на основе Dispatchers.Default
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class AppModule {
 
     /**
@@ -220,7 +224,7 @@ abstract class AppModule {
         // Retrofit requires the base URL to end with "/". Relative paths in AuthApi resolve
         // against it.
         return Retrofit.Builder()
-            .baseUrl("https://mobile.racing-app.example/")
+            .baseUrl(BuildConfig.BFF_BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -406,7 +410,9 @@ abstract class AppModule {
     @Singleton
     @JvmStatic
     fun provideProductAnalytics(): ProductAnalytics {
-        return productAnalyticsFor("YOUR_ANALYTICS_API_KEY")
+        // The key DrameTraApplication activates AppMetrica with. Its placeholder activates nothing
+        // (AppMetrica rejects it, and events before activation throw), so it counts as no key.
+        return productAnalyticsFor(BuildConfig.APPMETRICA_API_KEY.takeUnless { it == "YOUR_APPMETRICA_API_KEY" }.orEmpty())
     }
 
     /**
@@ -415,6 +421,7 @@ abstract class AppModule {
     @Provides
     @Singleton
     @JvmStatic
+    @CtaPreferences
     fun provideCtaPreferences(
         @ApplicationContext context: Context
     ): SharedPreferences {
@@ -423,6 +430,14 @@ abstract class AppModule {
             Context.MODE_PRIVATE
         )
     }
+
+    /**
+     * Флаг записи measurement v2 (телеметрия v2): off, as telemetry.MeasurementContract.NEW_CAPTURE_ENABLED
+     * says. Not read from there, so the graph does not wait for the telemetry layer to compile.
+     */
+    @Provides
+    @JvmStatic
+    fun provideMeasurementV2Capture(): Boolean = false
 
     }
 }
