@@ -33,6 +33,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 import ru.drametra.app.R
 import ru.drametra.app.data.model.TcpConnectionInfo
+import ru.drametra.app.service.ble.RaceBoxBleDecoder
 import ru.drametra.app.ui.viewmodel.BluetoothGpsViewModel
 import ru.drametra.app.ui.viewmodel.SettingsViewModel
 
@@ -61,6 +62,8 @@ fun BluetoothGpsScreen(
     val autoConnectTcpDevices = viewModel.autoConnectTcpDevices.collectAsStateWithLifecycle(emptyList())
     val currentLocation = viewModel.displayLocation.collectAsStateWithLifecycle()
     val isDebugInfoEnabled = settingsViewModel.isDebugInfoEnabled.collectAsStateWithLifecycle()
+    val nativeReceiverPreview = viewModel.nativeReceiverPreview.collectAsStateWithLifecycle()
+    val activeGpsSource = viewModel.activeGpsSource.collectAsStateWithLifecycle()
     val showConnectionTypeDialog = remember { mutableStateOf(false) }
     val showDeviceDialog = remember { mutableStateOf(false) }
     val showTcpDialog = remember { mutableStateOf(false) }
@@ -91,6 +94,13 @@ fun BluetoothGpsScreen(
                 autoConnectDevices, savedTcpDevices, autoConnectTcpDevices, showSavedDevices, isDebugInfoEnabled,
                 currentLocation, updateFrequencyHz
             )(this)
+        }
+        // A RaceBox gets its native receiver card while it is connected or sends previews; no
+        // connection error text is exposed by the service.
+        if (nativeReceiverPreview.value != null || RaceBoxBleDecoder.isRaceBoxName(connectedDevice.value?.name)) {
+            item {
+                NativeReceiverStatusCard(nativeReceiverPreview.value, connectionStatus.value, activeGpsSource.value, null)
+            }
         }
     }
 

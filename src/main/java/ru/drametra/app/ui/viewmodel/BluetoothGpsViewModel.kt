@@ -23,6 +23,7 @@ import ru.drametra.app.data.repository.TcpGpsDeviceRepository
 import ru.drametra.app.service.BluetoothGpsService
 import ru.drametra.app.service.GpsProviderManager
 import ru.drametra.app.service.TcpGpsService
+import ru.drametra.app.telemetry.NativeReceiverPreview
 
 /**
  * This exposes merged Bluetooth and TCP GPS state to the UI. Its actions persist device choices to
@@ -175,6 +176,10 @@ class BluetoothGpsViewModel @Inject constructor(
      * This is passed through from the provider manager unchanged.
      */
     val reconnectState: StateFlow<GpsProviderManager.ReconnectState> = gpsProviderManager.reconnectState
+
+    /** The native receiver's live preview and the active GPS source, for NativeReceiverStatusCard. */
+    val nativeReceiverPreview: StateFlow<NativeReceiverPreview?> = bluetoothGpsService.nativeReceiverPreview
+    val activeGpsSource: StateFlow<GpsProviderManager.ActiveGpsSource> = gpsProviderManager.activeGpsSource
 
     // Debouncing mechanism to prevent spam device checks
     private var lastDeviceCheckTime = 0L

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 import ru.drametra.app.analytics.productAnalyticsFor
@@ -64,7 +65,10 @@ class BluetoothGpsScreenTest {
     private val tcpDevices = TcpGpsDeviceRepository(db.tcpGpsDeviceDao())
     private lateinit var bt: BluetoothGpsService
     private lateinit var tcp: TcpGpsService
+    private lateinit var gps: GpsProviderManager
     private lateinit var vm: BluetoothGpsViewModel
+    private var activity: ActivityController<ComponentActivity>? = null
+    private var feeder: Process? = null
 
     @Before
     fun setUp() {
@@ -75,8 +79,10 @@ class BluetoothGpsScreenTest {
 
     @After
     fun tearDown() {
-        if (::vm.isInitialized) vm.disconnectAll()
-        Thread.sleep(200)
+        // Everything stops before the next test: connections, the feeder, the activity's composition.
+        if (::gps.isInitialized) runBlocking { gps.onUserExplicitDisconnect(); bt.disconnect(); tcp.disconnect() }
+        feeder?.destroy()
+        activity?.pause()?.stop()?.destroy()
         db.close()
     }
 
@@ -85,10 +91,11 @@ class BluetoothGpsScreenTest {
         val clock = MonotonicTimeProvider()
         bt = BluetoothGpsService(app, btDevices, settings, clock, AndroidGattClientFactory(app))
         tcp = TcpGpsService(app, settings, clock)
-        val gps = GpsProviderManager(HybridGpsDataProvider(app, clock, GpsDiagnostics(app)), bt, tcp, settings, btDevices, tcpDevices)
+        gps = GpsProviderManager(HybridGpsDataProvider(app, clock, GpsDiagnostics(app)), bt, tcp, settings, btDevices, tcpDevices)
         vm = BluetoothGpsViewModel(bt, tcp, btDevices, tcpDevices, gps)
         val settingsVm = SettingsViewModel(settings, gps, productAnalyticsFor(""))
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent {
             DrameTraTheme { BluetoothGpsScreen(onNavigateBack = {}, viewModel = vm, settingsViewModel = settingsVm) }
         }
     }
@@ -136,25 +143,21 @@ class BluetoothGpsScreenTest {
 
     @Test
     fun tcpHostFromTheDialogConnectsToTheFeederAndAnEmptyHostIsRefused() {
-        val feeder = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "stubs/target/standin.jar",
-            "standin.NmeaFeeder", "--port", "0", "--interval-ms", "100").redirectErrorStream(true).start()
-        try {
-            val port = Regex("FEEDER READY port=(\\d+)").find(feeder.inputStream.bufferedReader().readLine())!!.groupValues[1]
-            showScreen()
-            rule.onNodeWithText("Connect").performClick()
-            inDialog("TCP/IP (Wi-Fi)").performClick()
-            rule.onAllNodes(hasSetTextAction())[1].performTextInput(port)
-            inDialog("Connect").performClick()
-            inDialog("Enter the host").assertExists()
-            assertEquals(TcpGpsService.ConnectionStatus.DISCONNECTED, tcp.connectionStatus.value)
-            rule.onAllNodes(hasSetTextAction())[0].performTextInput("127.0.0.1")
-            inDialog("Connect").performClick()
-            waitFor(hasText("127.0.0.1:$port"))
-            // The stand-in lap runs around 56.2 N 38.1 E.
-            waitFor(hasText("56.20", substring = true))
-            rule.onNodeWithText("Connected over TCP/IP to").assertExists()
-        } finally {
-            feeder.destroy()
-        }
+        val process = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "stubs/target/standin.jar",
+            "standin.NmeaFeeder", "--port", "0", "--interval-ms", "100").redirectErrorStream(true).start().also { feeder = it }
+        val port = Regex("FEEDER READY port=(\\d+)").find(process.inputStream.bufferedReader().readLine())!!.groupValues[1]
+        showScreen()
+        rule.onNodeWithText("Connect").performClick()
+        inDialog("TCP/IP (Wi-Fi)").performClick()
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput(port)
+        inDialog("Connect").performClick()
+        inDialog("Enter the host").assertExists()
+        assertEquals(TcpGpsService.ConnectionStatus.DISCONNECTED, tcp.connectionStatus.value)
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("127.0.0.1")
+        inDialog("Connect").performClick()
+        waitFor(hasText("127.0.0.1:$port"))
+        // The stand-in lap runs around 56.2 N 38.1 E.
+        waitFor(hasText("56.20", substring = true))
+        rule.onNodeWithText("Connected over TCP/IP to").assertExists()
     }
 }
