@@ -23,6 +23,7 @@ import ru.drametra.app.data.repository.TcpGpsDeviceRepository
 import ru.drametra.app.service.BluetoothGpsService
 import ru.drametra.app.service.GpsProviderManager
 import ru.drametra.app.service.TcpGpsService
+import ru.drametra.app.telemetry.NativeReceiverPreview
 
 /**
  * This exposes merged Bluetooth and TCP GPS state to the UI. Its actions persist device choices to
@@ -30,11 +31,11 @@ import ru.drametra.app.service.TcpGpsService
  */
 @HiltViewModel
 class BluetoothGpsViewModel @Inject constructor(
-    private val bluetoothGpsService: BluetoothGpsService,
-    private val tcpGpsService: TcpGpsService,
-    private val bluetoothDeviceRepository: BluetoothDeviceRepository,
-    private val tcpGpsDeviceRepository: TcpGpsDeviceRepository,
-    private val gpsProviderManager: GpsProviderManager
+    internal val bluetoothGpsService: BluetoothGpsService,
+    internal val tcpGpsService: TcpGpsService,
+    internal val bluetoothDeviceRepository: BluetoothDeviceRepository,
+    internal val tcpGpsDeviceRepository: TcpGpsDeviceRepository,
+    internal val gpsProviderManager: GpsProviderManager
 ) : ViewModel() {
 
     /**
@@ -118,7 +119,7 @@ class BluetoothGpsViewModel @Inject constructor(
         // The location already resolved by gpsProviderManager always wins. Raw service locations
         // are used only while it is null, so a live fix never overrides a resolved one.
         if (resolvedLocation != null) {
-            android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation from resolved: lat=${resolvedLocation.latitude}, lng=${resolvedLocation.longitude}, acc=${resolvedLocation.accuracyMeters}")
+            android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation from resolved: lat=${resolvedLocation.latitude}, lng=${resolvedLocation.longitude}, acc=${resolvedLocation.accuracy}")
             return@combine resolvedLocation
         }
 
@@ -132,7 +133,7 @@ class BluetoothGpsViewModel @Inject constructor(
                 tcpStatus == TcpGpsService.ConnectionStatus.CONNECTED       && tcpLocation != null -> tcpLocation
                 else -> null
             }
-        android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation result: lat=${liveLocation?.latitude}, lng=${liveLocation?.longitude}, acc=${liveLocation?.accuracyMeters}, speed=${liveLocation?.speedKmh}")
+        android.util.Log.d("DEBUG_BLUETOOTH", "BluetoothGpsViewModel - displayLocation result: lat=${liveLocation?.latitude}, lng=${liveLocation?.longitude}, acc=${liveLocation?.accuracy}, speed=${liveLocation?.speed}")
         return@combine liveLocation
     }.stateIn(
         scope = viewModelScope,
@@ -175,6 +176,10 @@ class BluetoothGpsViewModel @Inject constructor(
      * This is passed through from the provider manager unchanged.
      */
     val reconnectState: StateFlow<GpsProviderManager.ReconnectState> = gpsProviderManager.reconnectState
+
+    /** The native receiver's live preview and the active GPS source, for NativeReceiverStatusCard. */
+    val nativeReceiverPreview: StateFlow<NativeReceiverPreview?> = bluetoothGpsService.nativeReceiverPreview
+    val activeGpsSource: StateFlow<GpsProviderManager.ActiveGpsSource> = gpsProviderManager.activeGpsSource
 
     // Debouncing mechanism to prevent spam device checks
     private var lastDeviceCheckTime = 0L
