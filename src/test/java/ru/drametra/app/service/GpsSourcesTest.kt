@@ -190,7 +190,7 @@ class GpsSourcesTest {
     }
 
     /** A GATT peer that completes the handshake at once; events replay for late collectors. */
-    private class FakeGatt(services: List<GattServiceInfo>) : GattClientFactory {
+    internal class FakeGatt(services: List<GattServiceInfo>) : GattClientFactory {
         val events = MutableSharedFlow<GattEvent>(replay = 16)
         private val client = object : GattClient {
             override val events = this@FakeGatt.events

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -45,10 +47,15 @@ import ru.drametra.app.data.repository.TcpGpsDeviceRepository
 import ru.drametra.app.service.BluetoothGpsService
 import ru.drametra.app.service.GpsDiagnostics
 import ru.drametra.app.service.GpsProviderManager
+import ru.drametra.app.service.GpsSourcesTest
 import ru.drametra.app.service.HybridGpsDataProvider
 import ru.drametra.app.service.MonotonicTimeProvider
 import ru.drametra.app.service.TcpGpsService
 import ru.drametra.app.service.ble.AndroidGattClientFactory
+import ru.drametra.app.service.ble.BleGattTransport
+import ru.drametra.app.service.ble.GattCharacteristicInfo
+import ru.drametra.app.service.ble.GattClientFactory
+import ru.drametra.app.service.ble.GattServiceInfo
 import ru.drametra.app.ui.theme.DrameTraTheme
 import ru.drametra.app.ui.viewmodel.BluetoothGpsViewModel
 import ru.drametra.app.ui.viewmodel.SettingsRepository
@@ -83,13 +90,16 @@ class BluetoothGpsScreenTest {
         if (::gps.isInitialized) runBlocking { gps.onUserExplicitDisconnect(); bt.disconnect(); tcp.disconnect() }
         feeder?.destroy()
         activity?.pause()?.stop()?.destroy()
+        // Compose's main-thread dispatcher must run what it posted: Robolectric drops queued tasks between tests,
+        // which would leave its global snapshot-apply loop stalled and the next test's screen never idle.
+        shadowOf(Looper.getMainLooper()).idle()
         db.close()
     }
 
-    private fun showScreen() {
+    private fun showScreen(gatt: GattClientFactory = AndroidGattClientFactory(app)) {
         val settings = SettingsRepository(app)
         val clock = MonotonicTimeProvider()
-        bt = BluetoothGpsService(app, btDevices, settings, clock, AndroidGattClientFactory(app))
+        bt = BluetoothGpsService(app, btDevices, settings, clock, gatt)
         tcp = TcpGpsService(app, settings, clock)
         gps = GpsProviderManager(HybridGpsDataProvider(app, clock, GpsDiagnostics(app)), bt, tcp, settings, btDevices, tcpDevices)
         vm = BluetoothGpsViewModel(bt, tcp, btDevices, tcpDevices, gps)
@@ -159,5 +169,19 @@ class BluetoothGpsScreenTest {
         // The stand-in lap runs around 56.2 N 38.1 E.
         waitFor(hasText("56.20", substring = true))
         rule.onNodeWithText("Connected over TCP/IP to").assertExists()
+    }
+
+    @Test
+    fun aConnectedRaceBoxGetsTheNativeReceiverCard() {
+        showScreen(GpsSourcesTest.FakeGatt(listOf(GattServiceInfo(BleGattTransport.NUS_SERVICE_UUID,
+            listOf(GattCharacteristicInfo(BleGattTransport.NUS_TX_CHARACTERISTIC_UUID, supportsNotify = true))))))
+        val raceBox = ShadowBluetoothDevice.newInstance("00:11:22:33:44:88")
+        shadowOf(raceBox).setType(BluetoothDevice.DEVICE_TYPE_LE)
+        shadowOf(raceBox).setName("RaceBox Mini 1234567890")
+        runBlocking { bt.connectToDevice(raceBox) }
+        waitFor(hasText("Connected to"))
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
+        rule.onNodeWithText("Connection: connected").assertExists()
+        rule.onNodeWithText("Waiting for data from the receiver…").assertExists()
     }
 }
