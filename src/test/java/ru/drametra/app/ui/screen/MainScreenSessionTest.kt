@@ -54,6 +54,8 @@ class MainScreenSessionTest {
     @After
     fun close() {
         scenario?.close()
+        // Runs what the closed activity left queued, so Compose's apply loop lives on into the next test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun s(id: Int) = app.getString(id)
