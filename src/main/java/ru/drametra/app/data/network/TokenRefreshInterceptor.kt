@@ -86,7 +86,6 @@ class TokenRefreshInterceptor(
         
         // Если получили 401, пытаемся обновить токен и повторить запрос
         if (response.code == 401 && !isAuthEndpoint) {
-            response.close()
             
             runBlocking {
                 // Unlike the expiry path, this refresh has no re-check, so concurrent 401s each
@@ -101,6 +100,7 @@ class TokenRefreshInterceptor(
                 authStorage.getAccessToken() ?: authStorage.getToken()
             }
             if (newToken != null) {
+                response.close()
                 val retryRequest = request.newBuilder()
                     .header("Authorization", "Bearer $newToken")
                     .build()
