@@ -2,8 +2,10 @@ package ru.drametra.app
 
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.android.EntryPointAccessors
+import org.acra.ACRA
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,8 @@ class DrameTraApplicationTest {
 
         assertSame(entryPoint.settingsRepository(), entryPoint.settingsRepository())
         assertNotNull(entryPoint.subscriptionRepository())
+        // attachBaseContext set up crash reports (a failure there is only logged).
+        assertTrue(ACRA.isInitialised)
         // With the placeholder AppMetrica key nothing is activated; an event must not throw.
         AppModule.provideProductAnalytics().trackLoginSuccess()
     }
