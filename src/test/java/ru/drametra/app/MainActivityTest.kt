@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
-import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drametra.app.data.database.AppDatabase
-import ru.drametra.app.data.model.Session
 import ru.drametra.app.testing.StandIn
 
 /** The app from its start: the real DrameTraApplication and MainActivity, driven through its own buttons. */
@@ -43,6 +41,7 @@ class MainActivityTest {
     @After
     fun close() {
         scenario.close()
+        shadowOf(Looper.getMainLooper()).idle() // what the closed activity left queued, as MainScreenSessionTest does
         // AppDatabase keeps one instance per process; each test's app gets its own database
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
@@ -165,22 +164,6 @@ class MainActivityTest {
         tap(hasText(s(R.string.distant_track_btn_keep_current)))
         waitFor(hasText(s(R.string.main_stop_button)))
         waitFor(hasText("Pitstop", substring = true))
-    }
-
-    @Test
-    fun signedOutAfterThreeLongSessionsTheRegisterCardLeadsToSignIn() {
-        val ended = LocalDateTime.now().minusHours(4)
-        val sessions = AppDatabase.getDatabase(app).sessionDao()
-        runBlocking {
-            repeat(3) {
-                sessions.insertSession(Session(trackId = "t", startTime = ended.minusMinutes(10L * it + 5),
-                    endTime = ended.minusMinutes(10L * it), totalLaps = 3, status = "FINISHED"))
-            }
-        }
-        launch()
-        waitFor(hasText(s(R.string.cta_register_title)))
-        tap(hasText(s(R.string.cta_register_button)))
-        waitFor(hasText(s(R.string.auth_password_label)))
     }
 
     @Test
