@@ -396,6 +396,7 @@ class SessionStreamingSyncRepository @Inject constructor(
                     SessionDataConverter.protoLapToLocal(protoLap, localSession.id)
                 }
                 sessionRepository.insertLaps(laps)
+                sessionDao.updateSession(localSession) // insertLaps counted them again on top of the server's totalLaps
                 Log.d(TAG, "Downloaded and saved ${laps.size} laps for session ${localSession.id}")
             }
         } else {
