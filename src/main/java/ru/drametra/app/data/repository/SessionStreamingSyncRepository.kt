@@ -184,7 +184,8 @@ class SessionStreamingSyncRepository @Inject constructor(
                 // Validate session with backend before syncing
                 Log.d(TAG, "Checking session validity...")
                 // Exceptions from the session check are turned into a failed Result. A thrown
-                // check therefore takes the invalid-session path, which marks the user
+                // check other than a network failure (IOException: the stream below then fails
+                // with a retryable error) therefore takes the invalid-session path, which marks the user
                 // NotAuthenticated and emits a non-retryable SyncError, rather than propagating to
                 // the retry loop.
                 val sessionCheckResult = try {
@@ -194,7 +195,7 @@ class SessionStreamingSyncRepository @Inject constructor(
                     Result.failure<Unit>(e)
                 }
                 Log.d(TAG, "Session check result: isSuccess=${sessionCheckResult.isSuccess}, error=${sessionCheckResult.exceptionOrNull()?.message}")
-                if (sessionCheckResult.isFailure) {
+                if (sessionCheckResult.isFailure && sessionCheckResult.exceptionOrNull() !is java.io.IOException) {
                     Log.w(TAG, "Session is invalid, clearing auth state. Error: ${sessionCheckResult.exceptionOrNull()?.message}")
                     _syncState.value = SyncState.NotAuthenticated
                     // Emit event to notify UI

@@ -226,7 +226,7 @@ internal class SyncMessageCollector(
                             }
 
                             !in failedDataUploadSessionIds -> {
-                                val serverId = session.serverId
+                                val serverId = session.serverId ?: session.uuid
                                 val uuid = session.uuid
                                 // Both ids are needed to store the adopted ids and version;
                                 // otherwise only the synced flag and timestamp are written.
