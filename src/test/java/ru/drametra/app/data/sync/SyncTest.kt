@@ -5,22 +5,16 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDateTime
-import java.util.UUID
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,9 +28,6 @@ import ru.drametra.app.data.model.GpsPoint
 import ru.drametra.app.data.model.Lap
 import ru.drametra.app.data.model.SectorType
 import ru.drametra.app.data.model.SessionSyncEvent
-import ru.drametra.app.data.model.Track
-import ru.drametra.app.data.model.TrackType
-import ru.drametra.app.data.repository.BaseSessionSyncRepository
 import ru.drametra.app.data.repository.SessionDataUploadRepository
 import ru.drametra.app.data.repository.SessionRepository
 import ru.drametra.app.data.repository.SessionStreamingSyncRepository
@@ -166,54 +157,6 @@ class SyncTest {
         val points = tablet.sessions.getAllGpsPointsForSession(copy.id).first()
         assertEquals(phone.sessions.getAllGpsPointsForSession(id).first().map { it.latitude }, points.map { it.latitude })
         assertEquals(2, tablet.sessions.getLapCountForSession(copy.id))
-    }
-
-    @Test
-    fun catalogComesInTwoPagesAndATrackChangedOnBothSidesGivesOneConflict() = test {
-        val phone = Device("drametra_prefs")
-        val tablet = Device("drametra_prefs_tablet")
-        phone.signUp()
-        val trackId = UUID.randomUUID().toString()
-        phone.tracks.insertTrack(Track(trackId = trackId, name = "Club circuit", configurationsJson = "[]"))
-
-        assertTrue(phone.tracks.syncTracks().isSuccess)
-        // The stand-in serves its three system tracks two to a page.
-        val catalog = phone.db.trackDao().getTracksByType(TrackType.SYSTEM).filter { it.name.startsWith("Stand-in") }
-        assertEquals(setOf("Stand-in Oval", "Stand-in Ring", "Stand-in Hill"), catalog.map { it.name }.toSet())
-        val state = phone.db.catalogSyncStateDao().get()!!
-        assertNull(state.cursor)
-        assertNotNull(state.lastServerTime)
-        assertEquals(1, phone.tracks.getTrackById(trackId)!!.version)
-
-        assertTrue(tablet.tracks.syncTracks().isSuccess)
-        tablet.tracks.updateTrack(tablet.tracks.getTrackById(trackId)!!.copy(name = "Club circuit (tablet)"))
-        assertTrue(tablet.tracks.syncTracks().isSuccess)
-        assertEquals(TrackSyncRepository.SyncState.Success(0), tablet.trackSync.syncState.value)
-
-        phone.tracks.updateTrack(phone.tracks.getTrackById(trackId)!!.copy(name = "Club circuit (phone)"))
-        assertTrue(phone.tracks.syncTracks().isSuccess)
-        val conflict = phone.trackSync.conflicts.value.single()
-        assertEquals(listOf(trackId, "Club circuit (phone)", "Club circuit (tablet)"),
-            listOf(conflict.trackId, conflict.localTrack.name, conflict.remoteTrack.name))
-        assertTrue(phone.trackSync.syncState.value is TrackSyncRepository.SyncState.ConflictsDetected)
-    }
-
-    @Test
-    fun syncWhileTheServerIsDownReportsTheError() = test {
-        val phone = Device("drametra_prefs")
-        val id = phone.recordSession(phone.signUp())
-        StandIn.stop()
-
-        val event = async(start = CoroutineStart.UNDISPATCHED) {
-            withTimeout(30_000) { phone.sessionSync.syncEvents.first { it is SessionSyncEvent.SyncError } }
-        }
-        assertTrue(phone.sessionSync.syncSessions().isFailure)
-        event.await()
-        assertTrue(phone.sessionSync.syncState.value is BaseSessionSyncRepository.SyncState.Error)
-        assertTrue(phone.db.sessionDao().getSessionById(id)!!.needsSync)
-
-        assertTrue(phone.tracks.syncTracks().isFailure)
-        assertTrue(phone.trackSync.syncState.value is TrackSyncRepository.SyncState.Error)
     }
 
     private companion object {

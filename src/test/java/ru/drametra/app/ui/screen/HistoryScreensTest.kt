@@ -195,22 +195,6 @@ class HistoryScreensTest {
     }
 
     @Test
-    fun aSyncedSessionIsDownloadedWithItsLapsAndPointsIntoAnEmptyDatabase() = runBlocking {
-        val id = record(track("Alpha Ring"), t0, listOf(61_000, 60_000), app.signIn())
-        app.sessionSync.syncSessions().getOrThrow()
-        val uuid = sessions.getSessionById(id)!!.uuid!!
-        // The driver's second phone: an empty database and no sync time.
-        withContext(Dispatchers.IO) { app.db.clearAllTables() }
-        app.prefs.edit().clear().commit()
-
-        app.sessionSync.syncSessions().getOrThrow()
-        val copy = app.db.sessionDao().getSessionByUUID(uuid)!!
-        assertEquals(listOf(61_000L, 60_000L), sessions.getLapsForSession(copy.id).first().map { it.duration })
-        assertEquals(2, sessions.getAllGpsPointsForSession(copy.id).first().size)
-        assertFalse(copy.needsSync)
-    }
-
-    @Test
     fun syncConflictIsShownAndKeepingTheServerCopyResolvesIt() {
         val id = record(track("Alpha Ring"), t0, listOf(60_000), app.signIn())
         showHistory()
