@@ -32,7 +32,7 @@ object StandIn {
             }
         }.apply { isDaemon = true }.start()
         check(ready.await(60, TimeUnit.SECONDS)) { "stand-in did not start:\n$out" }
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy(); process.waitFor(10, TimeUnit.SECONDS) })
         return (process to out).also { System.getProperties()[KEY] = it }
     }
 

@@ -91,8 +91,10 @@ class BluetoothGpsScreenTest {
         feeder?.destroy()
         activity?.pause()?.stop()?.destroy()
         // Compose's main-thread dispatcher must run what it posted: Robolectric drops queued tasks between tests,
-        // which would leave its global snapshot-apply loop stalled and the next test's screen never idle.
-        shadowOf(Looper.getMainLooper()).idle()
+        // which would leave its global snapshot-apply loop stalled and the next test's screen never idle. The
+        // services' reader threads may still post while they wind down.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         db.close()
     }
 

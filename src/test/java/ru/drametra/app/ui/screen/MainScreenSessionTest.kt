@@ -56,6 +56,8 @@ class MainScreenSessionTest {
         scenario?.close()
         // Runs what the closed activity left queued, so Compose's apply loop lives on into the next test.
         shadowOf(Looper.getMainLooper()).idle()
+        // AppDatabase keeps one instance per process; the next test's app gets its own database.
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun s(id: Int) = app.getString(id)
