@@ -27,7 +27,7 @@ interface LapDao {
     @Query("SELECT * FROM laps WHERE sessionId = :sessionId AND duration IS NOT NULL ORDER BY duration ASC LIMIT 1")
     suspend fun getBestLapForSession(sessionId: Long): Lap?
     
-    @Query("SELECT * FROM laps WHERE sessionId = :sessionId ORDER BY lapNumber DESC LIMIT 1")
+    @Query("SELECT * FROM laps WHERE sessionId = :sessionId AND duration IS NOT NULL ORDER BY lapNumber DESC LIMIT 1")
     suspend fun getLastLapForSession(sessionId: Long): Lap?
     
     @Query("SELECT COUNT(*) FROM laps WHERE sessionId = :sessionId")

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import dagger.hilt.android.EntryPointAccessors
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlin.math.PI
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.drametra.app.DebugLoggerEntryPoint
 import ru.drametra.app.MainActivity
 import ru.drametra.app.R
 import ru.drametra.app.data.database.AppDatabase
@@ -38,6 +40,7 @@ import ru.drametra.app.data.model.Session
 import ru.drametra.app.data.model.Track
 import ru.drametra.app.data.model.TrackConfiguration
 import ru.drametra.app.data.model.TrackDirection
+import ru.drametra.app.ui.viewmodel.DeltaReferenceType
 
 /**
  * The timing job through MainActivity as the app starts it: a made-up 150 m circle is the
@@ -84,8 +87,11 @@ class MainScreenSessionTest {
         30.6 + sin(theta) * r / (cos(Math.toRadians(59.7)) * 111320.0)
     )
 
-    @Test
-    fun twoLapsShowOnTheHudWithADeltaAndAreSavedWhenTheSessionStops() {
+    /**
+     * Lap 1 at 20 m/s (47.1 s), lap 2 at 16 m/s (58.9 s), then a quarter of lap 3 at [lap3Speed];
+     * fixes come at 2 Hz, and the main looper's clock follows them. Returns the session's id.
+     */
+    private fun driveTwoLapsAndAQuarter(lap3Speed: Double): Long {
         // The flag line crosses the circle at its north point.
         val flag = Sector(SectorType.FLAG, at(0.0, radius - 30), at(0.0, radius + 30))
         val track = Track("made-up", "Made-up Ring",
@@ -107,19 +113,22 @@ class MainScreenSessionTest {
         drive(0.0, -0.6, 20f)
         tap(s(R.string.main_start_button))
         waitFor(hasText(s(R.string.main_stop_button)))
-        // Lap 1 at 20 m/s (47.1 s), lap 2 at 16 m/s (58.9 s), then a quarter of lap 3 at 16 m/s;
-        // fixes come at 2 Hz, and the main looper's clock follows them.
         var t = 0.0
         var theta = -0.6
         while (theta < 4.5 * PI) {
-            val speed = if (theta < 2 * PI) 20.0 else 16.0
+            val speed = if (theta < 2 * PI) 20.0 else if (theta < 4 * PI) 16.0 else lap3Speed
             t += 0.5
             theta += speed * 0.5 / radius
             drive(t, theta, speed.toFloat())
             Thread.sleep(5)
         }
-        val session = runBlocking { db.sessionDao().getAllSessions().first() }.filter { it.trackId == track.trackId }.maxBy { it.id }
-        fun finished() = runBlocking { db.lapDao().getLapsForSessionSync(session.id) }.filter { it.duration != null }.sortedBy { it.lapNumber }
+        return runBlocking { db.sessionDao().getAllSessions().first() }.filter { it.trackId == track.trackId }.maxOf { it.id }
+    }
+
+    @Test
+    fun twoLapsShowOnTheHudWithADeltaAndAreSavedWhenTheSessionStops() {
+        val session = driveTwoLapsAndAQuarter(lap3Speed = 16.0)
+        fun finished() = runBlocking { db.lapDao().getLapsForSessionSync(session) }.filter { it.duration != null }.sortedBy { it.lapNumber }
         rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); finished().size == 2 }
         val (lap1, lap2) = finished().map { it.duration!! }
         assertEquals(47_124.0, lap1.toDouble(), 250.0)
@@ -130,8 +139,17 @@ class MainScreenSessionTest {
         waitFor(hasText("+2.", substring = true) or hasText("+3.", substring = true))
         tap(s(R.string.main_stop_button))
         waitFor(hasText(s(R.string.main_start_button)))
-        rule.waitUntil(15_000) { runBlocking { db.gpsPointDao().getGpsPointsCount(session.id) } > 200 }
-        assertEquals("FINISHED", runBlocking { db.sessionDao().getAllSessions().first() }.single { it.id == session.id }.status)
+        rule.waitUntil(15_000) { runBlocking { db.gpsPointDao().getGpsPointsCount(session) } > 200 }
+        assertEquals("FINISHED", runBlocking { db.sessionDao().getAllSessions().first() }.single { it.id == session }.status)
+    }
+
+    @Test
+    fun withTheLastLapAsReferenceTheDeltaIsTakenAgainstTheLastFinishedLap() {
+        EntryPointAccessors.fromApplication(app, DebugLoggerEntryPoint::class.java).settingsRepository()
+            .setDeltaReferenceType(DeltaReferenceType.LAST_LAP)
+        // Lap 3 at 20 m/s again: level with the best lap, about 2.9 s ahead of the last one.
+        driveTwoLapsAndAQuarter(lap3Speed = 20.0)
+        waitFor(hasText("-2.", substring = true) or hasText("-3.", substring = true))
     }
 
     @Test
