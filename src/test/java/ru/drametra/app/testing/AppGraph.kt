@@ -28,10 +28,13 @@ import ru.drametra.app.service.RecordingStateHolder
  * The app's database, repositories and service stubs for one test, joined as AppModule and NetworkModule join
  * them; the channel starts the stand-in on first use.
  */
-class AppGraph(val context: Context = RuntimeEnvironment.getApplication()) {
-    val db: AppDatabase = AppModule.provideDatabase(context)
+class AppGraph(
+    val context: Context = RuntimeEnvironment.getApplication(),
+    val db: AppDatabase = AppModule.provideDatabase(context),
+    prefsName: String = "drametra_prefs",
+) {
     val gson = AppModule.provideGson()
-    val prefs = context.getSharedPreferences("drametra_prefs", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     val authStorage = AuthDataStore(context, gson)
     private val auth = Provider { authRepository }
     private val channelLazy = lazy { StandIn.start(); NetworkModule.provideManagedChannel() }
@@ -51,10 +54,8 @@ class AppGraph(val context: Context = RuntimeEnvironment.getApplication()) {
         AppModule.provideAuthRepository(authApi, authStorage, sessions, tracks, NoOpProductAnalytics(), subscriptions)
     }
     val teams by lazy { TeamRepository(TeamRemoteDataSourceImpl(profileStub)) }
-    val sessionSync by lazy {
-        val upload = SessionDataUploadRepository(authStorage, db.gpsPointDao(), db.lapDao(), db.crossingDao(), sessions, sessionStub)
-        SessionStreamingSyncRepository(db.sessionDao(), authStorage, prefs, gson, sessionStub, upload, authRepository, sessions)
-    }
+    val upload by lazy { SessionDataUploadRepository(authStorage, db.gpsPointDao(), db.lapDao(), db.crossingDao(), sessions, sessionStub) }
+    val sessionSync by lazy { SessionStreamingSyncRepository(db.sessionDao(), authStorage, prefs, gson, sessionStub, upload, authRepository, sessions) }
 
     /** Registers, verifies and signs in a new account on the stand-in through AuthRepository; returns its user id. */
     fun signIn(): String = runBlocking {
