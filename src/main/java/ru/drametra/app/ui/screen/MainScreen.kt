@@ -59,6 +59,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import ru.drametra.app.R
+import ru.drametra.app.data.model.localizedName
 import ru.drametra.app.domain.cta.CtaDecision
 import ru.drametra.app.service.GpsProviderManager.ActiveGpsSource
 import ru.drametra.app.ui.components.HudPopup
@@ -145,7 +146,7 @@ fun MainScreen(
 
     Column(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(6.dp)) {
         MainTopBar(
-            trackName = (currentTrack ?: selectedTrack)?.name,
+            trackName = (currentTrack ?: selectedTrack)?.localizedName(LocalConfiguration.current.locales[0].language),
             teamName = activeTeam?.name,
             gpsSource = gpsSource,
             gpsAccuracy = gpsAccuracy,

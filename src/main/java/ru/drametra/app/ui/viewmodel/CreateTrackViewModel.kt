@@ -523,7 +523,7 @@ class CreateTrackViewModel @Inject constructor(
                     removeUserIds = removeUserIds,
                     addTeamIds = addTeamIds,
                     removeTeamIds = removeTeamIds
-                )
+                ).getOrThrow()
             } catch (e: Exception) {
                 // Failure only sets the error; no loading flag is used for sharing updates.
                 _uiState.update { it.copy(error = e.message?.let { UiText.Dynamic(it) } ?: UiText.Res(R.string.error_updating_sharing)) }

@@ -94,8 +94,10 @@ class MainScreenSessionTest {
     private fun driveTwoLapsAndAQuarter(lap3Speed: Double): Long {
         // The flag line crosses the circle at its north point.
         val flag = Sector(SectorType.FLAG, at(0.0, radius - 30), at(0.0, radius + 30))
-        val track = Track("made-up", "Made-up Ring",
-            Gson().toJson(listOf(TrackConfiguration("main", TrackDirection.CLOCKWISE, listOf(flag)))))
+        // The top bar names it in the app's language (English here), as the Tracks list does.
+        val track = Track("made-up", "Выдуманное кольцо",
+            Gson().toJson(listOf(TrackConfiguration("main", TrackDirection.CLOCKWISE, listOf(flag)))),
+            nameI18n = mapOf("en" to "Made-up Ring"))
         runBlocking { db.trackDao().insertTrack(track) }
         app.getSharedPreferences("drametra_prefs", 0).edit().putString("selected_track_id", track.trackId).commit()
         launch()

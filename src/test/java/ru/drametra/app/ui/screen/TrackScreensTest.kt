@@ -188,11 +188,17 @@ class TrackScreensTest {
         assertTrue(line.rightPoint != line.leftPoint)
         assertTrue(saved.lastSyncedAt != null) // created on the server
 
-        rule.onNodeWithText(string(R.string.track_sharing_button)).performScrollTo().tap()
-        rule.onNodeWithText(string(R.string.track_sharing_add_team)).performScrollTo().tap()
-        rule.onNode(hasText(string(R.string.track_sharing_team_id)) and hasSetTextAction()).performTextInput(teamId)
-        rule.onNodeWithText(string(R.string.track_sharing_add)).tap()
-        rule.onNodeWithText(string(R.string.track_sharing_save)).tap()
+        fun share(team: String) {
+            rule.onNodeWithText(string(R.string.track_sharing_button)).performScrollTo().tap()
+            rule.onNodeWithText(string(R.string.track_sharing_add_team)).performScrollTo().tap()
+            rule.onNode(hasText(string(R.string.track_sharing_team_id)) and hasSetTextAction()).performTextInput(team)
+            rule.onNodeWithText(string(R.string.track_sharing_add)).tap()
+            rule.onNodeWithText(string(R.string.track_sharing_save)).tap()
+        }
+        // A team id the server doesn't know (here the join code) is refused, and the panel says so.
+        share("PITLANE7")
+        waitFor { rule.onAllNodesWithText("no team PITLANE7", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        share(teamId)
         waitFor { runBlocking { tracks.getTrackById(saved.trackId) }?.sharedWithTeamIds == listOf(teamId) }
     }
 
