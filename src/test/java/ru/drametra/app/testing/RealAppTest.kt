@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import ru.drametra.app.MainActivity
@@ -140,5 +141,16 @@ abstract class RealAppTest {
 
     companion object {
         const val PASSWORD = "pitlane-42"
+
+        /**
+         * Robolectric creates DrameTraApplication before @Before, and its subscription refresh is the app's first gRPC
+         * call: with the stand-in not up yet, that call is refused and the channel waits out its reconnect backoff,
+         * during which the test's first call fails at once with UNAVAILABLE. So the stand-in starts before the app.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() {
+            StandIn.start()
+        }
     }
 }
