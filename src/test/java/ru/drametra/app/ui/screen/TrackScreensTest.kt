@@ -102,7 +102,10 @@ class TrackScreensTest {
         runBlocking { tracks.insertTrack(it) }
     }
 
-    private fun selectionVm() = TrackSelectionViewModel(tracks, app.authStorage, TrackFavoritesRepository(context), NoOpProductAnalytics(), Dispatchers.Default)
+    // The lists are filtered on the main thread, so the screen's list states are written there, as in the app. The
+    // test rule resumes the screen's collectors on whichever thread sets the flow: written from a worker while the
+    // main thread measured the LazyColumn, the list kept its old items (Compose took the newer value as seen).
+    private fun selectionVm() = TrackSelectionViewModel(tracks, app.authStorage, TrackFavoritesRepository(context), NoOpProductAnalytics(), Dispatchers.Main)
 
     private fun subscription(plan: String): SubscriptionViewModel {
         val store = SubscriptionDataStore(context)
