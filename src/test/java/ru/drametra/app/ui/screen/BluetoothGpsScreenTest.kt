@@ -7,6 +7,9 @@ import android.bluetooth.BluetoothDevice
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.test.IdlingResource
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -25,7 +28,9 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +81,10 @@ class BluetoothGpsScreenTest {
     private lateinit var vm: BluetoothGpsViewModel
     private var activity: ActivityController<ComponentActivity>? = null
     private var feeder: Process? = null
+    // The screen composes as in the app, its effects and collectors on the main thread: the rule's own recomposer
+    // resumes a collector on whichever thread sets its flow, and Compose can miss a state written from a worker while
+    // the main thread composes (the device list set on Dispatchers.IO during the dialog's first composition).
+    private val recomposer = Recomposer(AndroidUiDispatcher.Main)
 
     @Before
     fun setUp() {
@@ -90,6 +99,7 @@ class BluetoothGpsScreenTest {
         if (::gps.isInitialized) runBlocking { gps.onUserExplicitDisconnect(); bt.disconnect(); tcp.disconnect() }
         feeder?.destroy()
         activity?.pause()?.stop()?.destroy()
+        recomposer.cancel()
         // Compose's main-thread dispatcher must run what it posted: Robolectric drops queued tasks between tests,
         // which would leave its global snapshot-apply loop stalled and the next test's screen never idle. The
         // services' reader threads may still post while they wind down.
@@ -107,7 +117,9 @@ class BluetoothGpsScreenTest {
         vm = BluetoothGpsViewModel(bt, tcp, btDevices, tcpDevices, gps)
         val settingsVm = SettingsViewModel(settings, gps, productAnalyticsFor(""))
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity!!.get().setContent {
+        CoroutineScope(AndroidUiDispatcher.Main).launch { recomposer.runRecomposeAndApplyChanges() }
+        rule.registerIdlingResource(object : IdlingResource { override val isIdleNow get() = !recomposer.hasPendingWork })
+        activity!!.get().setContent(recomposer) {
             DrameTraTheme { BluetoothGpsScreen(onNavigateBack = {}, viewModel = vm, settingsViewModel = settingsVm) }
         }
     }
