@@ -5,6 +5,10 @@ import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.test.IdlingResource
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,6 +16,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.gson.Gson
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Duration
@@ -19,10 +26,13 @@ import java.time.LocalDateTime
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +63,26 @@ class MainScreenSessionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val db = AppDatabase.getDatabase(app)
     private var scenario: ActivityScenario<MainActivity>? = null
+    // MainActivity composes as in the app, its effects and collectors on the main thread: the rule's own recomposer
+    // resumes a collector on whichever thread sets its flow, so the GPS points were timed on a worker and the HUD's
+    // states written from there, where Compose can miss them.
+    private val recomposer = Recomposer(AndroidUiDispatcher.Main)
+    private val onCreated = ActivityLifecycleCallback { activity, stage ->
+        if (stage == Stage.CREATED) activity.window.decorView.compositionContext = recomposer
+    }
+
+    @Before
+    fun setUp() {
+        CoroutineScope(AndroidUiDispatcher.Main).launch { recomposer.runRecomposeAndApplyChanges() }
+        rule.registerIdlingResource(object : IdlingResource { override val isIdleNow get() = !recomposer.hasPendingWork })
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(onCreated)
+    }
 
     @After
     fun close() {
         scenario?.close()
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(onCreated)
+        recomposer.cancel()
         // Runs what the closed activity left queued, so Compose's apply loop lives on into the next test.
         shadowOf(Looper.getMainLooper()).idle()
         // AppDatabase keeps one instance per process; the next test's app gets its own database.
