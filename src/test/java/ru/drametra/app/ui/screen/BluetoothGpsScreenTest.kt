@@ -8,8 +8,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.test.IdlingResource
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -28,9 +26,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +57,7 @@ import ru.drametra.app.service.ble.BleGattTransport
 import ru.drametra.app.service.ble.GattCharacteristicInfo
 import ru.drametra.app.service.ble.GattClientFactory
 import ru.drametra.app.service.ble.GattServiceInfo
+import ru.drametra.app.testing.mainThreadRecomposer
 import ru.drametra.app.ui.theme.DrameTraTheme
 import ru.drametra.app.ui.viewmodel.BluetoothGpsViewModel
 import ru.drametra.app.ui.viewmodel.SettingsRepository
@@ -81,10 +78,9 @@ class BluetoothGpsScreenTest {
     private lateinit var vm: BluetoothGpsViewModel
     private var activity: ActivityController<ComponentActivity>? = null
     private var feeder: Process? = null
-    // The screen composes as in the app, its effects and collectors on the main thread: the rule's own recomposer
-    // resumes a collector on whichever thread sets its flow, and Compose can miss a state written from a worker while
-    // the main thread composes (the device list set on Dispatchers.IO during the dialog's first composition).
-    private val recomposer = Recomposer(AndroidUiDispatcher.Main)
+    // The screen composes on the main thread as in the app: on the rule's own recomposer, the device list set on
+    // Dispatchers.IO during the dialog's first composition could be missed.
+    private var recomposer: Recomposer? = null
 
     @Before
     fun setUp() {
@@ -99,7 +95,7 @@ class BluetoothGpsScreenTest {
         if (::gps.isInitialized) runBlocking { gps.onUserExplicitDisconnect(); bt.disconnect(); tcp.disconnect() }
         feeder?.destroy()
         activity?.pause()?.stop()?.destroy()
-        recomposer.cancel()
+        recomposer?.cancel()
         // Compose's main-thread dispatcher must run what it posted: Robolectric drops queued tasks between tests,
         // which would leave its global snapshot-apply loop stalled and the next test's screen never idle. The
         // services' reader threads may still post while they wind down.
@@ -117,9 +113,8 @@ class BluetoothGpsScreenTest {
         vm = BluetoothGpsViewModel(bt, tcp, btDevices, tcpDevices, gps)
         val settingsVm = SettingsViewModel(settings, gps, productAnalyticsFor(""))
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        CoroutineScope(AndroidUiDispatcher.Main).launch { recomposer.runRecomposeAndApplyChanges() }
-        rule.registerIdlingResource(object : IdlingResource { override val isIdleNow get() = !recomposer.hasPendingWork })
-        activity!!.get().setContent(recomposer) {
+        recomposer = rule.mainThreadRecomposer()
+        activity!!.get().setContent(recomposer!!) {
             DrameTraTheme { BluetoothGpsScreen(onNavigateBack = {}, viewModel = vm, settingsViewModel = settingsVm) }
         }
     }

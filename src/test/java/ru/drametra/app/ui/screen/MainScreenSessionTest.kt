@@ -6,9 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.compositionContext
-import androidx.compose.ui.test.IdlingResource
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -26,9 +24,7 @@ import java.time.LocalDateTime
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +46,7 @@ import ru.drametra.app.data.model.Session
 import ru.drametra.app.data.model.Track
 import ru.drametra.app.data.model.TrackConfiguration
 import ru.drametra.app.data.model.TrackDirection
+import ru.drametra.app.testing.mainThreadRecomposer
 import ru.drametra.app.ui.viewmodel.DeltaReferenceType
 
 /**
@@ -63,18 +60,16 @@ class MainScreenSessionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val db = AppDatabase.getDatabase(app)
     private var scenario: ActivityScenario<MainActivity>? = null
-    // MainActivity composes as in the app, its effects and collectors on the main thread: the rule's own recomposer
-    // resumes a collector on whichever thread sets its flow, so the GPS points were timed on a worker and the HUD's
-    // states written from there, where Compose can miss them.
-    private val recomposer = Recomposer(AndroidUiDispatcher.Main)
+    // MainActivity composes on the main thread as in the app: on the rule's own recomposer, the GPS points were timed
+    // on the worker that emitted them and the HUD's states written from there, where Compose can miss them.
+    private lateinit var recomposer: Recomposer
     private val onCreated = ActivityLifecycleCallback { activity, stage ->
         if (stage == Stage.CREATED) activity.window.decorView.compositionContext = recomposer
     }
 
     @Before
     fun setUp() {
-        CoroutineScope(AndroidUiDispatcher.Main).launch { recomposer.runRecomposeAndApplyChanges() }
-        rule.registerIdlingResource(object : IdlingResource { override val isIdleNow get() = !recomposer.hasPendingWork })
+        recomposer = rule.mainThreadRecomposer()
         ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(onCreated)
     }
 
