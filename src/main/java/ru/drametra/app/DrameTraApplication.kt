@@ -147,7 +147,7 @@ class DrameTraApplication : Hilt_DrameTraApplication() {
         // Активируем AppMetrica для аналитики, если задан API-ключ
         try {
             val apiKey = "YOUR_APPMETRICA_API_KEY"
-            if (apiKey.isNotEmpty()) {
+            if (apiKey.isNotEmpty() && apiKey != "YOUR_APPMETRICA_API_KEY") {
                 // Activation errors are caught and logged below, so analytics problems do not stop
                 // startup.
                 val configBuilder = AppMetricaConfig.newConfigBuilder(apiKey)
