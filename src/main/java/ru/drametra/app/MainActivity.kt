@@ -82,6 +82,9 @@ class MainActivity : Hilt_MainActivity() {
     
     /** Запуск/стоп сессии по кнопке громкости; задаётся из композиции, сбрасывается при уходе. */
     var onVolumeSessionToggle: (() -> Unit)? = null
+
+    /** True while the key event being handled is an auto-repeat of a held key. */
+    private var volumeKeyRepeat = false
     
     /**
      * Registered as a property initializer so the launcher exists before the activity is started,
@@ -380,6 +383,7 @@ class MainActivity : Hilt_MainActivity() {
     }
     
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        volumeKeyRepeat = (event?.repeatCount ?: 0) > 0
         return when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 // Returning false lets the system handle the key, which changes the volume as
@@ -431,7 +435,8 @@ class MainActivity : Hilt_MainActivity() {
                 val toggle = onVolumeSessionToggle
                 if (toggle != null) {
                     Log.d("MainActivity", "Toggling session via volume key (prefKey=$prefKey)")
-                    toggle()
+                    // Auto-repeats of a held key are consumed without toggling again.
+                    if (!volumeKeyRepeat) toggle()
                     true
                 } else {
                     // With no composition wired up, the key is not swallowed.
