@@ -316,9 +316,14 @@ class AuthRepositoryImpl(
                     return Result.failure(Exception("No token after refresh"))
                 }
                 // This call runs inside the HttpException catch block, so the sibling catch
-                // (Exception) below does not handle it. If the retried request fails, the
-                // exception leaves checkSession instead of becoming a Result.failure.
-                api.getProfile(auth = "Bearer $token")
+                // (Exception) below does not handle it. A failure of the retried request is
+                // caught here and returned as a Result.failure.
+                try {
+                    api.getProfile(auth = "Bearer $token")
+                } catch (retryError: Exception) {
+                    android.util.Log.e("AuthRepository", "getProfile after refresh failed: ${retryError.message}", retryError)
+                    return Result.failure(retryError)
+                }
                 android.util.Log.d("AuthRepository", "getProfile API success after refresh")
                 Result.success(Unit)
             } else {
