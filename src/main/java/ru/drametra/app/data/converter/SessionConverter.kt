@@ -4,6 +4,7 @@ import com.google.protobuf.Timestamp
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import kotlin.math.roundToLong
 import ru.drametra.app.data.model.Session
 import session.v1.SessionOuterClass.Session as SessionProto
 import session.v1.SessionOuterClass.SessionStats
@@ -68,7 +69,7 @@ object SessionConverter {
             name = proto.name.takeIf { it.isNotEmpty() },
             startTime = if (proto.hasStartedAt()) fromTimestamp(proto.startedAt) else LocalDateTime.now(),
             endTime = if (proto.hasFinishedAt()) fromTimestamp(proto.finishedAt) else null,
-            bestLapTime = if (proto.stats.bestLapTime > 0) (proto.stats.bestLapTime * 1000).toLong() else null,
+            bestLapTime = if (proto.stats.bestLapTime > 0) (proto.stats.bestLapTime * 1000).roundToLong() else null,
             totalLaps = proto.stats.lapCount,
             status = convertStatusFromProto(proto.status),
             createdAt = fromTimestamp(proto.createdAt) ?: LocalDateTime.now(),
