@@ -1,6 +1,7 @@
 package ru.drametra.app.data.converter
 
 import com.google.protobuf.Timestamp
+import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -51,7 +52,7 @@ object SessionDataConverter {
         val endTime = if (protoLap.hasFinishedAt()) protoLap.finishedAt.fromTimestamp() else null
         // A zero or negative time means no duration. Seconds become whole milliseconds, truncated:
         // 83.4567 s gives 83456 ms.
-        val time = if (protoLap.timeSeconds > 0.0) (protoLap.timeSeconds * 1000).toLong() else null
+        val time = if (protoLap.timeSeconds > 0.0) BigDecimal.valueOf(protoLap.timeSeconds).movePointRight(3).toLong() else null
 
         // An empty sector string falls back to "[]" so the entity always holds a JSON array.
         return Lap(
