@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import ru.drametra.app.data.converter.SessionConverter
 import ru.drametra.app.data.database.SessionDao
 import ru.drametra.app.data.model.ConflictResolution
@@ -436,10 +437,10 @@ abstract class BaseSessionSyncRepository(
             currentConflicts.removeAll { it.sessionId == sessionId }
             // This runs only after all database writes succeeded. On an exception the conflict
             // list is left unchanged.
-            _conflicts.value = currentConflicts
+            _conflicts.update { list -> list.filterNot { it.sessionId == sessionId } }
             
             // If no more conflicts, update sync state
-            if (currentConflicts.isEmpty() && _syncState.value is SyncState.ConflictsDetected) {
+            if (_conflicts.value.isEmpty() && _syncState.value is SyncState.ConflictsDetected) {
                 // The success count is always 1 here, whatever number of conflicts was resolved
                 // overall.
                 _syncState.value = SyncState.Success(1)
