@@ -16,6 +16,7 @@ import kotlin.ranges.coerceAtMost
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -222,6 +223,17 @@ class SessionStreamingSyncRepository @Inject constructor(
                 _syncState.value = SyncState.Syncing
                 emit(SessionSyncEvent.SyncStarted)
 
+                // Records whether a downstream collector threw while receiving an event
+                val downstreamFailed = Ref.BooleanRef()
+                val eventCollector = FlowCollector<SessionSyncEvent> { event ->
+                    try {
+                        this@flow.emit(event)
+                    } catch (e: Throwable) {
+                        downstreamFailed.element = true
+                        throw e
+                    }
+                }
+
                 try {
                     // Get sessions that need sync from local database
                     val localChanges = sessionDao.getSessionsNeedingSync().toMutableList()
@@ -250,9 +262,10 @@ class SessionStreamingSyncRepository @Inject constructor(
                     val orphanedLocalIds = mutableSetOf<Long>()
 
                     responseFlow.collect(
-                        SyncMessageCollector(syncAccepted, this, this@SessionStreamingSyncRepository, localChanges, orphanedLocalIds)
+                        SyncMessageCollector(syncAccepted, eventCollector, this@SessionStreamingSyncRepository, localChanges, orphanedLocalIds)
                     )
                 } catch (e: Exception) {
+                    if (downstreamFailed.element) throw e
                     Log.e(TAG, "Streaming sync failed", e)
                     Log.e(TAG, "Error type: ${e.javaClass.simpleName}")
                     Log.e(TAG, "Error message: ${e.message}")
@@ -368,7 +381,7 @@ class SessionStreamingSyncRepository @Inject constructor(
         val response = sessionServiceClient.getSession(request)
         val remoteSession = response.session
 
-        if (remoteSession == null) {
+        if (!response.hasSession()) {
             Log.w(TAG, "Session not found on backend for serverId=$serverId")
             return
         }
