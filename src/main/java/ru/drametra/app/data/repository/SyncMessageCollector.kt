@@ -70,7 +70,8 @@ internal class SyncMessageCollector(
                 sessions.forEach { remote ->
                     val idx =
                         localChanges.indexOfFirst { local ->
-                            local.uuid == remote.uuid || local.serverId == remote.serverId
+                            local.uuid == remote.uuid ||
+                                (remote.serverId != null && local.serverId == remote.serverId)
                         }
                     // Only the first matching local change is updated. Versions take the higher of
                     // the two, e.g. local 3 and remote 5 give 5, so a local version never goes
