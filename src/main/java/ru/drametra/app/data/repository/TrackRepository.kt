@@ -491,7 +491,7 @@ class TrackRepository @Inject constructor(
             trackId = "extreme39_counterclockwise",
             name = "Extreme39 (тудатка)",
             configurationsJson = gson.toJson(configurations),
-            minLapTimeSeconds = 40,
+            minLapTimeSeconds = 30,
             type = TrackType.SYSTEM,
             needsSync = false
         )
@@ -525,7 +525,7 @@ class TrackRepository @Inject constructor(
             trackId = "extreme39_clockwise",
             name = "Extreme39 (обратка)",
             configurationsJson = gson.toJson(configurations),
-            minLapTimeSeconds = 40,
+            minLapTimeSeconds = 30,
             type = TrackType.SYSTEM,
             needsSync = false
         )
