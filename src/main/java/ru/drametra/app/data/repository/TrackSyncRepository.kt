@@ -261,31 +261,41 @@ class TrackSyncRepository @Inject constructor(
             }
 
             // GetAccessibleTracks - собственные треки пользователя и треки, к которым ему дан доступ
-            val request = GetAccessibleTracksRequest.newBuilder()
-                .setUserId(userId)
-                .setLimit(100)
-                .setOffset(0)
-                .build()
-
-            val response = trackServiceStub.getAccessibleTracks(request)
             var syncedCount = 0
+            var offset = 0
+            while (true) {
+                val request = GetAccessibleTracksRequest.newBuilder()
+                    .setUserId(userId)
+                    .setLimit(100)
+                    .setOffset(offset)
+                    .build()
 
-            response.tracksList.forEach { protoTrack ->
-                var track = TrackConverter.fromProto(protoTrack)
+                val response = trackServiceStub.getAccessibleTracks(request)
 
-                // System catalog entries keep their SYSTEM type — do not let the user track sync
-                // overwrite it with the converter's derived type.
-                val existing = trackDao.getTrackById(track.trackId)
-                // Without this, a catalog track the user can access would lose its SYSTEM type and
-                // could be picked up for upload.
-                if (existing != null && existing.type == TrackType.SYSTEM) {
-                    track = track.copy(type = TrackType.SYSTEM)
+                response.tracksList.forEach { protoTrack ->
+                    var track = TrackConverter.fromProto(protoTrack)
+
+                    // System catalog entries keep their SYSTEM type — do not let the user track sync
+                    // overwrite it with the converter's derived type.
+                    val existing = trackDao.getTrackById(track.trackId)
+                    // Local edits not yet uploaded are kept; they are sent on the next run.
+                    if (existing != null && existing.needsSync) {
+                        return@forEach
+                    }
+                    // Without this, a catalog track the user can access would lose its SYSTEM type and
+                    // could be picked up for upload.
+                    if (existing != null && existing.type == TrackType.SYSTEM) {
+                        track = track.copy(type = TrackType.SYSTEM)
+                    }
+
+                    // Сохраняем трек локально
+                    trackDao.insertTrack(track)
+
+                    syncedCount++
                 }
 
-                // Сохраняем трек локально
-                trackDao.insertTrack(track)
-
-                syncedCount++
+                if (response.tracksList.size < 100) break
+                offset += 100
             }
 
             Log.d(TAG, "Synced $syncedCount accessible tracks (own + shared)")
@@ -326,13 +336,20 @@ class TrackSyncRepository @Inject constructor(
             var newTracksCount = 0
             var updatedTracksCount = 0
 
-            // The stored type is always USER here. Unlike syncUserTracks, an existing SYSTEM type
-            // is not kept, and any existing row is overwritten.
+            // The stored type is USER here unless the existing row is SYSTEM, and any existing
+            // row is overwritten.
             response.tracksList.forEach { protoTrack ->
-                val track = TrackConverter.fromProto(protoTrack).copy(type = TrackType.USER)
+                var track = TrackConverter.fromProto(protoTrack).copy(type = TrackType.USER)
 
                 // Check if track already exists locally
                 val existingTrack = trackDao.getTrackById(track.trackId)
+                // Local edits not yet uploaded are kept; they are sent on the next run.
+                if (existingTrack != null && existingTrack.needsSync) {
+                    return@forEach
+                }
+                if (existingTrack?.type == TrackType.SYSTEM) {
+                    track = track.copy(type = TrackType.SYSTEM)
+                }
 
                 // Only add if user is not in the track's share_user_ids
                 // (if user is in share_user_ids, track was already synced in syncUserTracks())
@@ -373,13 +390,12 @@ class TrackSyncRepository @Inject constructor(
             Log.d(TAG, "Resolving conflict for track $trackId with resolution $resolution")
 
             when (resolution) {
-                // The version is raised and the row marked dirty so the next upload takes the
-                // update path. Local version 3 is stored as 4 and then sent with expectedVersion
-                // 3.
+                // The version is set one above the remote version and the row marked dirty so the
+                // next upload takes the update path with the remote version as expectedVersion.
                 ConflictResolution.USE_LOCAL -> {
                     // Force upload local version with incremented version number
                     val updatedTrack = conflict.localTrack.copy(
-                        version = conflict.localTrack.version + 1,
+                        version = conflict.remoteTrack.version + 1,
                         updatedAt = LocalDateTime.now(),
                         needsSync = true
                     )
@@ -401,6 +417,7 @@ class TrackSyncRepository @Inject constructor(
                         trackId = "${conflict.localTrack.trackId}_copy_${System.currentTimeMillis()}",
                         name = "${conflict.localTrack.name} (копия)",
                         version = 1,
+                        lastSyncedAt = null,
                         createdAt = LocalDateTime.now(),
                         updatedAt = LocalDateTime.now(),
                         needsSync = true
@@ -521,7 +538,7 @@ class TrackSyncRepository @Inject constructor(
             // Update local copy - mark as public
             val updatedTrack = track.copy(
                 isPublic = true,
-                version = track.version + 1,
+                version = if (track.needsSync) track.version else track.version + 1,
                 updatedAt = LocalDateTime.now(),
                 needsSync = true
             )
