@@ -690,14 +690,14 @@ class BluetoothGpsService @Inject constructor(
         } catch (e: IOException) {
             Log.e(TAG, "Ошибка подключения: ${e.message}")
             Log.d("DEBUG_BLUETOOTH", "BluetoothGpsService - Ошибка подключения: ${e.message}")
-            _connectionStatus.value = ConnectionStatus.ERROR
             disconnectInternal()
+            _connectionStatus.value = ConnectionStatus.ERROR
             return false
         } catch (e: Exception) {
             Log.e(TAG, "Неожиданная ошибка подключения: ${e.message}")
             Log.d("DEBUG_BLUETOOTH", "BluetoothGpsService - Неожиданная ошибка подключения: ${e.message}")
-            _connectionStatus.value = ConnectionStatus.ERROR
             disconnectInternal()
+            _connectionStatus.value = ConnectionStatus.ERROR
             return false
         }
     }
@@ -1066,10 +1066,8 @@ class BluetoothGpsService @Inject constructor(
                     // checked.
                     if (isDeviceConnected(device)) {
                         Log.d("DEBUG_BLUETOOTH", "BluetoothGpsService - Найдено подключенное устройство: ${device.name}")
-                        _connectedDevice.value = device
-                        _connectionStatus.value = ConnectionStatus.CONNECTED
-                        isConnected = true
-                        startReading()
+                        _connectionStatus.value = ConnectionStatus.CONNECTING
+                        connectByTransport(device)
                         break
                     }
                 }
