@@ -262,7 +262,7 @@ class DeltaTimeCalculator @Inject constructor(
                     LatLng(point1.latitude, point1.longitude),
                     LatLng(point2.latitude, point2.longitude)
                 )
-                val diff = abs(currentBearing - segBearing)
+                val diff = abs(currentBearing - segBearing).let { if (it > 180.0) 360.0 - it else it }
                 if (diff >= 45.0) {
                     // A heading mismatch of 45 degrees or more adds a quarter of the summed
                     // distances, i.e. half the mean. Example: distances 10 m and 20 m give a score
