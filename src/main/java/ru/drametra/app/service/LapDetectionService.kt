@@ -35,8 +35,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * One injected instance carries state across sessions. startSession resets the lap fields, the
- * flows and the flag history, while recentPoints and pendingCrossings are only trimmed or cleared
- * by the GPS processing path.
+ * flows, the flag history, recentPoints and pendingCrossings.
  */
 @Singleton
 class LapDetectionService @Inject constructor(
@@ -180,6 +179,8 @@ class LapDetectionService @Inject constructor(
         lastGpsPoint = null
         lastGpsTimestamp = null
         lapStartTime = null
+        recentPoints.clear()
+        pendingCrossings.clear()
         
         // Очищаем времена секторов
         sectorTimes.clear()
