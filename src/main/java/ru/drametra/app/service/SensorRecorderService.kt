@@ -14,12 +14,14 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import ru.drametra.app.data.model.SensorSample
 import ru.drametra.app.data.repository.SessionRepository
 
@@ -129,7 +131,7 @@ class SensorRecorderService @Inject constructor(
                     }
                 }
                 if (batch.isEmpty()) break
-                sessionRepository.insertSensorSamples(batch)
+                withContext(NonCancellable) { sessionRepository.insertSensorSamples(batch) }
                 // Clearing the batch after a successful insert keeps a later failure from
                 // re-queuing rows already written.
                 batch = emptyList()
