@@ -290,14 +290,16 @@ class TcpGpsService @Inject constructor(
         Log.d("DEBUG_GPS_FLOW", "TcpGpsService - Начинаем чтение GPS данных от TCP хоста")
         
         isReading = true
+        val readSocket = socket
+        val readReader = reader
         
         // The loop is not tied to any caller's scope. It ends only through the flags, end of
         // stream or an IOException.
         GlobalScope.launch(Dispatchers.IO) {
             Log.d("DEBUG_TCP_GPS", "TcpGpsService - Начинаем цикл чтения данных")
-            while (isConnected && isReading) {
+            while (isConnected && isReading && socket === readSocket) {
                 try {
-                    val line = reader?.readLine()
+                    val line = readReader?.readLine()
                     if (line != null) {
                         // The log line is cut to 200 characters.
                         logVerbose("DEBUG_TCP_GPS", "TcpGpsService - Получены данные: ${line.take(200)}")
@@ -329,9 +331,9 @@ class TcpGpsService @Inject constructor(
             }
             
             // isConnected is still true only when the loop ended by itself, on end of stream or a
-            // read error. A disconnect clears the flag first. This branch repeats the reset done
-            // by disconnectInternal.
-            if (isConnected) {
+            // read error. A disconnect clears the flag first, and a newer connection replaces the
+            // socket. This branch repeats the reset done by disconnectInternal.
+            if (isConnected && socket === readSocket) {
                 Log.d(TAG, "Соединение потеряно, сбрасываем состояние")
                 Log.d("DEBUG_TCP_GPS", "TcpGpsService - Соединение потеряно, сбрасываем состояние")
                 isReading = false
