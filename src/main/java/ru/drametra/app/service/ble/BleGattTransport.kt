@@ -3,6 +3,7 @@ package ru.drametra.app.service.ble
 import android.util.Log
 import ru.drametra.app.service.BluetoothGpsService
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -103,6 +104,10 @@ class BleGattTransport(
         } catch (e: TimeoutCancellationException) {
             Log.e(TAG, "BLE connect timed out (${CONNECT_TIMEOUT_MS}ms) for ${maskAddress(address)}")
             false
+        } catch (e: CancellationException) {
+            teardown()
+            _connectionStatus.value = BluetoothGpsService.ConnectionStatus.DISCONNECTED
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "BLE connect failed for ${maskAddress(address)}: ${e.message}")
             false
@@ -149,6 +154,12 @@ class BleGattTransport(
                         if (!handshakeResult.isCompleted) {
                             handshakeResult.complete(false)
                         } else {
+                            if (gattClient === client) {
+                                gattClient = null
+                                _selectedProtocol.value = null
+                                selectedCharacteristicUuid = null
+                                pendingRaceChronoTimeSubscription = null
+                            }
                             _connectionStatus.value = BluetoothGpsService.ConnectionStatus.DISCONNECTED
                         }
                         client.close()
