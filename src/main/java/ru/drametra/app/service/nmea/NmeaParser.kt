@@ -68,6 +68,9 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
      * Ключ: время в формате HHMMSS.sss
      */
     private val pendingRmcPoints = mutableMapOf<String, PendingRmcPoint>()
+
+    // RMC точки, истёкшие во время разбора RMC, до возврата из parseGpsData
+    private val expiredRmcPoints = mutableListOf<GpsPoint>()
     
     /**
      * Парсит GPS данные из строки формата диспетчера.
@@ -106,9 +109,9 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
             val trimmedLine = line.trim()
             if (trimmedLine.isNotEmpty()) {
                 // Only the last non-null result from the chunk is kept. Earlier results from the
-                // same call are overwritten.
+                // same call are overwritten, but a result without a point never replaces one with a point.
                 processNmeaMessage(trimmedLine, isVerboseLoggingEnabled)?.let { 
-                    lastResult = it 
+                    if (it.gpsPoint != null || lastResult?.gpsPoint == null) lastResult = it
                 }
             }
         }
@@ -116,7 +119,8 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
         // RMC points that waited longer than GGA_WAIT_TIMEOUT_MS without a matching GGA are
         // emitted without altitude. The first of them takes precedence over any result produced
         // from this chunk.
-        val timedOutPoints = cleanupExpiredPendingPoints(isVerboseLoggingEnabled)
+        val timedOutPoints = expiredRmcPoints + cleanupExpiredPendingPoints(isVerboseLoggingEnabled)
+        expiredRmcPoints.clear()
         if (timedOutPoints.isNotEmpty()) {
             val firstPendingPoint = timedOutPoints.first()
             return ParseResult(
@@ -368,7 +372,7 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
                 return null
             }
             
-            cleanupExpiredPendingPoints(isVerboseLoggingEnabled)
+            expiredRmcPoints.addAll(cleanupExpiredPendingPoints(isVerboseLoggingEnabled))
             
             val nmeaTime = extractNmeaTime(rmc)
             
@@ -581,6 +585,7 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
         nmeaBuffer.clear()
         ggaCache.clear()
         pendingRmcPoints.clear()
+        expiredRmcPoints.clear()
     }
     
     /**
