@@ -4,6 +4,8 @@ import java.io.InputStream
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
+import androidx.room.withTransaction
+
 import ru.drametra.app.data.database.telemetry.NativeCrossingRow
 import ru.drametra.app.data.database.telemetry.NativeLapRow
 import ru.drametra.app.data.database.telemetry.TelemetryLocalState
@@ -41,6 +43,7 @@ internal suspend fun MeasurementStore.importHistory2(
         sessionDao.getSessionByServerIdIncludingDeleted(session.id) != null
     ) return null
     // Импорт может создавать только законченную историю.
+    return db.withTransaction {
     val sessionId = sessionDao.insertSession(
         ru.drametra.app.data.model.Session(
             trackId = session.trackId, uuid = session.id, serverId = session.id,
@@ -110,5 +113,6 @@ internal suspend fun MeasurementStore.importHistory2(
     ))
     acknowledgeCompletion(sessionId, imported, session.version)
     // This is the new local id. Null means the session already existed.
-    return sessionId
+    sessionId
+    }
 }
