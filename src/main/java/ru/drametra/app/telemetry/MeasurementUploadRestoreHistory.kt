@@ -26,12 +26,14 @@ internal suspend fun MeasurementUpload.restoreHistory(owner: String) {
                 var after = ""
                 val seen = HashSet<String>()
                 var history: GetRestoreHistoryResponse
+                val pages = ArrayList<GetRestoreHistoryResponse>()
                 do {
                     history = client.getRestoreHistory {
                         limit = 500
                         cursor = after
                     }
                     require(history.recordingsCount <= 500)
+                    pages.add(history)
                     history.recordingsList.forEach {
                         // A recording already imported for this owner, or repeated across
                         // pages, fails the restore.
@@ -44,7 +46,7 @@ internal suspend fun MeasurementUpload.restoreHistory(owner: String) {
                     require(after.isEmpty() || after.length <= 4096 && history.recordingsCount > 0)
                 } while (after.isNotEmpty())
                 val imported = ArrayList<HistoricalRecordingRecord>()
-                history.recordingsList.forEach { value ->
+                pages.flatMap { it.recordingsList }.forEach { value ->
                     val sourceFiles = ArrayList<File>()
                     val sourceCounts = ArrayList<Long>()
                     try {
@@ -107,7 +109,7 @@ internal suspend fun MeasurementUpload.restoreHistory(owner: String) {
                         throw throwable
                     }
                 }
-                store.restoreHistory(owner, imported, history.recordingsCount, history.hasNextCursor)
+                store.restoreHistory(owner, imported, pages.sumOf { it.recordingsCount }, history.hasNextCursor)
                 return@withContext
             } finally {
                 // Staging files are removed whether the import succeeds or fails.
