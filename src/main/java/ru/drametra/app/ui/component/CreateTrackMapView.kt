@@ -300,6 +300,7 @@ private fun updateMapView(
     onProgrammaticMove: () -> Unit
 ) {
     try {
+        if (isDraggingMarker.get()) return
         // Очищаем маркеры и линии
         mapView.overlays.clear()
         
@@ -451,12 +452,15 @@ private fun updateMapView(
             mapView.overlays.add(leftMarker)
             
             // После создания линии центрируем на середине старт/финиша
-            onProgrammaticMove()
-            // This is the plain average of the two endpoints, the same midpoint drawDirectionArrow
-            // uses as the stem's start.
-            val centerLat = (startFinishLine.rightPoint.latitude + startFinishLine.leftPoint.latitude) / 2.0
-            val centerLng = (startFinishLine.rightPoint.longitude + startFinishLine.leftPoint.longitude) / 2.0
-            mapView.controller.setCenter(org.osmdroid.util.GeoPoint(centerLat, centerLng))
+            if (mapView.tag != startFinishLine) {
+                mapView.tag = startFinishLine
+                onProgrammaticMove()
+                // This is the plain average of the two endpoints, the same midpoint drawDirectionArrow
+                // uses as the stem's start.
+                val centerLat = (startFinishLine.rightPoint.latitude + startFinishLine.leftPoint.latitude) / 2.0
+                val centerLng = (startFinishLine.rightPoint.longitude + startFinishLine.leftPoint.longitude) / 2.0
+                mapView.controller.setCenter(org.osmdroid.util.GeoPoint(centerLat, centerLng))
+            }
         }
         
         // Добавляем прицел (если карта не заблокирована)
