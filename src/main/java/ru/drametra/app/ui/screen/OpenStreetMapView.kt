@@ -273,7 +273,9 @@ private fun updateMapView(
             // При входе в режим редактирования центрируем один раз.
             // Дальнейшие update-ы (добавление/удаление гейтов) НЕ сдвигают карту —
             // пользователь уже видит нужную область.
-            if (bounds != null && !(gateEditMode && hasZoomedOnEntry)) {
+            // Вне режима редактирования центрируем только при изменении границ.
+            if (bounds != null && !(gateEditMode && hasZoomedOnEntry) && (gateEditMode || mapView.tag != bounds.toString())) {
+                mapView.tag = bounds.toString()
                 mapView.controller.setCenter(bounds.centerWithDateLine)
 
                 // The centre is applied at once. The zoom to the box is launched on the main
