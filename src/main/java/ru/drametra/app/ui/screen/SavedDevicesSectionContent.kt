@@ -129,9 +129,9 @@ internal class SavedDevicesSectionContent(
                         )
                     )
                 }
-                // The overflow count comes from savedDevices even when the preview came from
-                // autoConnectDevices. With 5 saved devices the label gets 2.
-                if (savedDevices.size > 3) {
+                // The overflow count is the number of saved devices not shown in the preview.
+                // With 5 saved devices and 1 previewed row the label gets 4.
+                if (savedDevices.size > listToShow.size) {
                     TextButton(
                         onClick = onShowAllSaved,
                         modifier = Modifier.fillMaxWidth()
@@ -139,7 +139,7 @@ internal class SavedDevicesSectionContent(
                         Text(
                             text = stringResource(
                                 R.string.bluetooth_gps_and_more_saved,
-                                savedDevices.size - 3
+                                savedDevices.size - listToShow.size
                             ),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Medium
