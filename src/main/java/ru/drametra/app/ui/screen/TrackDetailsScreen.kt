@@ -128,7 +128,10 @@ fun TrackDetailsScreen(
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         Button(
-                            onClick = { viewModel.clearError() },
+                            onClick = {
+                                viewModel.loadTrackDetails(sessionId)
+                                viewModel.clearError()
+                            },
                             colors = ButtonDefaults.buttonColors(containerColor = asphaltGray)
                         ) {
                             ClearErrorLabel()
