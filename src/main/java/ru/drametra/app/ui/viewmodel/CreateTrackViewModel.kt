@@ -341,11 +341,11 @@ class CreateTrackViewModel @Inject constructor(
      * Creates a TrackConfiguration from the current state with a specified direction and name
      */
     private fun createTrackConfiguration(direction: TrackDirection, name: String): TrackConfigWithName {
-        // The start/finish line is built from the original points
+        // The start/finish line is built from the adjusted line's points
         val startLine = Sector(
             type = SectorType.FLAG,
-            rightPoint = _uiState.value.rightPoint ?: throw IllegalArgumentException("Original points are required"),
-            leftPoint = _uiState.value.leftPoint ?: throw IllegalArgumentException("Original points are required"),
+            rightPoint = _uiState.value.startFinishLine?.rightPoint ?: throw IllegalArgumentException("Original points are required"),
+            leftPoint = _uiState.value.startFinishLine?.leftPoint ?: throw IllegalArgumentException("Original points are required"),
             crossingDirection = when (direction) {
                 TrackDirection.CLOCKWISE -> CrossingDirection.FORWARD
                 TrackDirection.COUNTERCLOCKWISE -> CrossingDirection.BACKWARD
