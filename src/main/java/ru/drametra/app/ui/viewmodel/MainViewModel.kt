@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -1433,7 +1434,7 @@ class MainViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch {
+        CoroutineScope(defaultDispatcher).launch {
             // Финальная запись буфера только если запись активна
             if (isRecording.value) {
                 forceFlushAllBuffer()
@@ -1546,6 +1547,8 @@ class MainViewModel @Inject constructor(
     /**
      * Загрузить все данные о пересечениях для текущей сессии
      */
+    private var crossingsCollectJob: Job? = null
+
     private fun loadCrossingsData() {
         android.util.Log.d("MainViewModel", "loadCrossingsData called with sessionId: $currentSessionId")
 
@@ -1557,7 +1560,8 @@ class MainViewModel @Inject constructor(
         // The crossings collector and the statistics load run in separate coroutines because
         // collect does not return while the flow stays open, so code after it in the same
         // coroutine would never run.
-        viewModelScope.launch {
+        crossingsCollectJob?.cancel()
+        crossingsCollectJob = viewModelScope.launch {
             android.util.Log.d("MainViewModel", "Starting to load crossings for session: $currentSessionId")
 
             // Загружаем пересечения
@@ -1658,6 +1662,7 @@ class MainViewModel @Inject constructor(
 
         // Пересечения с низким confidence
         val lowConfidenceCrossings = sessionRepository.getLowConfidenceCrossings(0.5f)
+            .filter { it.sessionId == sessionId }
 
         // Общее количество пересечений
         val totalCrossings = _crossings.value.size
