@@ -21,9 +21,8 @@ class NetworkRetryCollector(
             // Only proceed if network is actually validated
             if (!model.networkMonitor.isNetworkValidated()) {
                 Log.d("MainViewModel", "Network available but not yet validated, skipping sync")
-                // Cleared, so validation arriving later without a new online emission will not
-                // start a sync.
-                wasOffline.element = false
+                // Kept set, so the next online emission after validation can start a sync.
+                wasOffline.element = true
                 return
             }
             
@@ -64,8 +63,8 @@ class NetworkRetryCollector(
                             Log.d("MainViewModel", "Network validated, found $unsyncedCount unsynced sessions, starting sync")
                         }
                         
-                        // A failed Result is not thrown, so the loop moves to the next attempt
-                        // with no delay; only thrown exceptions wait retryDelayMs.
+                        // A failed Result is not thrown, so it waits retryDelayMs here before
+                        // the next attempt.
                         val syncResult = model.sessionSyncRepository.syncSessions()
                         if (syncResult.isSuccess) {
                             Log.d("MainViewModel", "Sync completed successfully on attempt ${attempt + 1}")
@@ -87,6 +86,9 @@ class NetworkRetryCollector(
                                 model.trackRepository.syncTracks()
                             } catch (trackException: Exception) {
                                 Log.e("MainViewModel", "Failed to sync tracks after network became available", trackException)
+                            }
+                            if (attempt < maxRetries) {
+                                kotlinx.coroutines.delay(retryDelayMs)
                             }
                         }
                     } else {
