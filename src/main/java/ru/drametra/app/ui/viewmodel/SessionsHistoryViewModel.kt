@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -126,13 +128,16 @@ class SessionsHistoryViewModel @Inject constructor(
         }
     }
 
+    private var sessionsJob: Job? = null
+
     /**
      * Each call launches a new collection in viewModelScope. refreshSessions goes through here
-     * too, so it starts another collection rather than reusing one.
+     * too, so the previous collection is cancelled before the new one starts.
      */
     fun loadSessions() {
         android.util.Log.d("SessionsHistoryViewModel", "loadSessions() called")
-        viewModelScope.launch {
+        sessionsJob?.cancel()
+        sessionsJob = viewModelScope.launch {
             _isLoading.value = true
             android.util.Log.d("SessionsHistoryViewModel", "Starting to collect sessions from Flow")
             try {
@@ -147,6 +152,7 @@ class SessionsHistoryViewModel @Inject constructor(
                     _isLoading.value = false    // обнуляется по каждой эмиссии Flow, не после collect
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 android.util.Log.e("SessionsHistoryViewModel", "Error loading sessions", e)
                 _sessions.value = emptyList()
                 _isLoading.value = false
