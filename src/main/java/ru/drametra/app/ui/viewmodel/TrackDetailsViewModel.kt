@@ -7,6 +7,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.drametra.app.R
 import ru.drametra.app.data.model.Lap
@@ -28,6 +30,9 @@ class TrackDetailsViewModel @Inject constructor(
     // Session ID being displayed
     private val _sessionId = MutableStateFlow<Long?>(null)
 
+    // Collection of the current session's track details
+    private var loadJob: Job? = null
+
     // UI state
     private val _uiState = MutableStateFlow(TrackDetailsUiState())
     val uiState: StateFlow<TrackDetailsUiState> = _uiState.asStateFlow()
@@ -38,8 +43,8 @@ class TrackDetailsViewModel @Inject constructor(
      */
     fun loadTrackDetails(sessionId: Long) {
         // The ID is stored before loading starts, so repeat calls for the same session return here
-        // even while loading or after a failure. A different ID starts a new load.
-        if (_sessionId.value == sessionId) {
+        // while loading or after success. After a failure or with a different ID a new load starts.
+        if (_sessionId.value == sessionId && _uiState.value.error == null) {
             return // Already loaded for this session
         }
 
@@ -47,7 +52,8 @@ class TrackDetailsViewModel @Inject constructor(
         // This drops the previous session's lap, points and error until new data arrives.
         _uiState.value = TrackDetailsUiState(isLoading = true)
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 // Get track details
                 trackDetailsRepository.getTrackDetails(sessionId).collect { details ->
@@ -106,6 +112,7 @@ class TrackDetailsViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // An exception ends the collection. A null message becomes an empty format
                 // argument.
                 _uiState.value = TrackDetailsUiState(
@@ -121,8 +128,8 @@ class TrackDetailsViewModel @Inject constructor(
      * @param lap Lap to select
      */
     fun selectLap(lap: Lap) {
-        // This snapshot is taken before the launch. The result is copied from it, so any state
-        // changes made while the points load are overwritten.
+        // This snapshot is taken before the launch. The result is applied to the latest state,
+        // so state changes made while the points load are kept.
         val currentState = _uiState.value
         if (currentState.trackDetails == null) return
         val sessionId = _sessionId.value ?: return
@@ -136,7 +143,7 @@ class TrackDetailsViewModel @Inject constructor(
                 val speedChanges = trackDetailsRepository.calculateSpeedChange(gpsPoints)
                 val accelerations = trackDetailsRepository.calculateAcceleration(gpsPoints)
 
-                _uiState.value = currentState.copy(
+                _uiState.value = _uiState.value.copy(
                     selectedLap = lap,
                     displayedGpsPoints = gpsPoints,
                     speedChanges = speedChanges,
@@ -146,7 +153,7 @@ class TrackDetailsViewModel @Inject constructor(
             } catch (e: Exception) {
                 // On failure only the error is set. The previous lap, points and charts stay
                 // shown.
-                _uiState.value = currentState.copy(
+                _uiState.value = _uiState.value.copy(
                     error = UiText.Res(R.string.error_loading_lap_data, listOf(e.message ?: ""))
                 )
             }
