@@ -62,6 +62,9 @@ class TrackGatesViewModel @Inject constructor(
      */
     private var gatesJob: Job? = null
     
+    /** Holds the underlay load, so switching tracks or leaving edit mode stops the previous one. */
+    private var underlayJob: Job? = null
+    
     fun enterEditMode(trackId: String) {
         // Re-entering edit mode for the same track while it is active does nothing, which avoids
         // restarting the gate collection and reloading the underlays.
@@ -69,6 +72,7 @@ class TrackGatesViewModel @Inject constructor(
             return
         }
         gatesJob?.cancel()
+        underlayJob?.cancel()
         // Replacing the whole state drops the previous track's selection, pending gate, armed
         // endpoint and underlays before the new data arrives.
         _uiState.value = TrackGatesUiState(trackId = trackId, editModeActive = true)
@@ -81,7 +85,7 @@ class TrackGatesViewModel @Inject constructor(
         
         // Underlay loading runs in its own coroutine so it does not wait behind the gate
         // collection, which keeps collecting for as long as the flow emits.
-        viewModelScope.launch {
+        underlayJob = viewModelScope.launch {
             loadUnderlayLaps(trackId)
         }
     }
@@ -89,6 +93,8 @@ class TrackGatesViewModel @Inject constructor(
     fun exitEditMode() {
         gatesJob?.cancel()
         gatesJob = null
+        underlayJob?.cancel()
+        underlayJob = null
         _uiState.value = TrackGatesUiState()
     }
     
