@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -310,16 +311,18 @@ class TrackSelectionViewModel @Inject constructor(
     }
 
     /**
-     * Force sync of tracks, then reload the current user
+     * Force sync of tracks, then regroup them for the current user
      */
     suspend fun refreshTracks() {
         // The finally block resets loading whether the sync succeeds or throws.
         _isLoading.value = true
         try {
             trackRepository.syncTracks()
-            loadUserId()
+            groupTracks(_tracks.value)
         } catch (e: Exception) {
-            // Sync errors are ignored
+            if (e is CancellationException) throw e
+            // Sync errors are logged and otherwise ignored
+            Log.e("TrackSelectionViewModel", "Error syncing tracks", e)
         } finally {
             _isLoading.value = false
         }
