@@ -230,7 +230,7 @@ object BatchUpdateTracksResponseKt {
      * `repeated string failed_track_ids;`
      */
     @kotlin.jvm.JvmSynthetic
-    @kotlin.jvm.JvmName("setFailedTrackIds")
+    @kotlin.jvm.JvmName("clearFailedTrackIds")
     fun com.google.protobuf.kotlin.DslList<kotlin.String, FailedTrackIdsProxy>.clear() {
       _builder.clearFailedTrackIds()
     }
