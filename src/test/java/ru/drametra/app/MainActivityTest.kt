@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
@@ -21,6 +22,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,7 +57,7 @@ class MainActivityTest {
     /** [text] on the screen itself, not in the open menu (its items share the titles). */
     private fun shown(text: String) = hasText(text) and !hasAnyAncestor(isPopup())
 
-    private fun waitFor(matcher: SemanticsMatcher, each: () -> Unit = {}) = rule.waitUntil(20_000) {
+    private fun waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 20_000, each: () -> Unit = {}) = rule.waitUntil(timeoutMs) {
         each()
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
@@ -73,7 +75,8 @@ class MainActivityTest {
 
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
-    private fun volumeKey(code: Int) = scenario.onActivity { it.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)) }
+    private fun volumeKey(code: Int, repeat: Int = 0) =
+        scenario.onActivity { it.onKeyDown(code, KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat)) }
 
     private fun launch() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -128,6 +131,9 @@ class MainActivityTest {
         launch()
         volumeKey(KeyEvent.KEYCODE_VOLUME_DOWN)
         waitFor(hasText(s(R.string.main_stop_button)))
+        // the key held down: its auto-repeat keeps the session going
+        volumeKey(KeyEvent.KEYCODE_VOLUME_DOWN, repeat = 1)
+        assertThrows(ComposeTimeoutException::class.java) { waitFor(hasText(s(R.string.main_start_button)), 3_000) }
         volumeKey(KeyEvent.KEYCODE_VOLUME_DOWN)
         waitFor(hasText(s(R.string.main_start_button)))
     }
