@@ -181,6 +181,9 @@ class TrackScreensTest {
         rule.onRoot().performTouchInput { swipe(Offset(width * 0.5f, height * 0.3f), Offset(width * 0.5f, height * 0.05f)) }
         waitFor { vm.uiState.value.mapCenter != vm.uiState.value.rightPoint }
         rule.onNodeWithText(string(R.string.create_track_set_left_point)).tap()
+        rule.onNodeWithText(string(R.string.create_track_extend)).tap()
+        waitFor { vm.uiState.value.startFinishLine?.rightPoint != vm.uiState.value.rightPoint }
+        val adjusted = vm.uiState.value.startFinishLine!!
         rule.onNodeWithText(string(R.string.create_track_confirm_button)).tap()
         rule.onNode(hasText(string(R.string.create_track_name_label)) and hasSetTextAction()).performTextInput("Harbour Loop")
         rule.onNodeWithText(string(R.string.create_track_forward)).performScrollTo().tap()
@@ -189,6 +192,7 @@ class TrackScreensTest {
         val saved = runBlocking { tracks.allTracks.first() }.single { it.name == "Harbour Loop" }
         val line = tracks.getTrackConfigurations(saved).single().sectors.single()
         assertTrue(line.rightPoint != line.leftPoint)
+        assertEquals(adjusted.rightPoint to adjusted.leftPoint, line.rightPoint to line.leftPoint) // the lengthened line
         assertTrue(saved.lastSyncedAt != null) // created on the server
 
         fun share(team: String) {
@@ -280,11 +284,14 @@ class TrackScreensTest {
         tracks.syncTracks().getOrThrow()
         val synced = tracks.getTrackById(track.trackId)!!
         assertTrue(synced.lastSyncedAt != null && !synced.needsSync)
-        // Renamed on another device, and here too.
-        app.trackStub.updateTrack(UpdateTrackRequest.newBuilder().setId(synced.trackId).setName("Remote Ring")
-            .setConfigurationsJson("[]").setExpectedVersion(synced.version).build())
+        // Renamed twice on another device, and once here.
+        for ((step, name) in listOf("Remote Oval", "Remote Ring").withIndex()) {
+            app.trackStub.updateTrack(UpdateTrackRequest.newBuilder().setId(synced.trackId).setName(name)
+                .setConfigurationsJson("[]").setExpectedVersion(synced.version + step).build())
+        }
         tracks.updateTrack(synced.copy(name = "Local Ring"))
         tracks.syncTracks().getOrThrow()
+        assertEquals("Local Ring", tracks.getTrackById(track.trackId)?.name) // the download keeps the local edit
 
         val conflict = tracks.conflicts.value.single()
         assertEquals("Local Ring" to "Remote Ring", conflict.localTrack.name to conflict.remoteTrack.name)
