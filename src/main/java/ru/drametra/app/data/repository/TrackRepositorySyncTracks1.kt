@@ -1,1 +1,0 @@
-package ru.drametra.app.data.repository
