@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import ru.drametra.app.R
 
 /** Scrollable body of the track sharing dialog: visibility switch, shared users and shared teams. */
-internal class TrackSharingDialogLambda3(
+internal class TrackSharingDialogBody(
     private val maxHeightDp: Float,
     private val scrollState: ScrollState,
     private val isPublicState: MutableState<Boolean>,
