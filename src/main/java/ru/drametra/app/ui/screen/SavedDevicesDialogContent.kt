@@ -16,7 +16,7 @@ import ru.drametra.app.data.model.BluetoothDevice
 import ru.drametra.app.ui.theme.LapSteel
 
 @Composable
-fun SavedDevicesDialog3(
+fun SavedDevicesDialogContent(
     savedDevices: List<BluetoothDevice>,
     onDeviceClick: (BluetoothDevice) -> Unit,
     onToggleAutoConnect: (BluetoothDevice, Boolean) -> Unit,
