@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt17
+internal object CreateTrackConfirmLineLabel
 {
-    // The label text lives in resources so it can be localised, and its 12.sp size is scaled by
-    // the system font-size setting.
-    val lambda5: @Composable RowScope.() -> Unit = {
+    // The RowScope receiver lets this be passed directly wherever a RowScope content lambda is
+    // expected.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_rotate_right_1deg),
+            text = stringResource(R.string.create_track_confirm_line),
             fontSize = 12.sp,
         )
     }

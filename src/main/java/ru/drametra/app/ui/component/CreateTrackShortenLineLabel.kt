@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt1
+internal object CreateTrackShortenLineLabel
 {
-    // The RowScope receiver means this content only fits Row-scoped slots, and the label re-reads
-    // its string resource on each composition.
-    val lambda1: @Composable RowScope.() -> Unit = {
+    // stringResource resolves during composition, so this call must stay inside a composable
+    // lambda, and the size is fixed at 12.sp.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_set_right_point),
+            text = stringResource(R.string.create_track_shorten_line),
             fontSize = 12.sp,
         )
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt19
+internal object CreateTrackFinishLabel
 {
-    // The RowScope receiver lets this be passed directly wherever a RowScope content lambda is
-    // expected.
-    val lambda7: @Composable RowScope.() -> Unit = {
+    // This can only be invoked inside a RowScope, such as Row-based slot content, and its text
+    // size is fixed at 12.sp.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_confirm_line),
+            text = stringResource(R.string.create_track_finish_button),
             fontSize = 12.sp,
         )
     }

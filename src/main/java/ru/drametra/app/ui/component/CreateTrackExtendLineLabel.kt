@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt13
+internal object CreateTrackExtendLineLabel
 {
-    // This can only be invoked inside a RowScope, such as Row-based slot content, and its text
-    // size is fixed at 12.sp.
-    val lambda20: @Composable RowScope.() -> Unit = {
+    // It captures nothing from the caller, so the same instance serves every composition that uses
+    // this label.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_finish_button),
+            text = stringResource(R.string.create_track_extend_line),
             fontSize = 12.sp,
         )
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt16
+internal object CreateTrackOneWayLabel
 {
-    // stringResource resolves during composition, so this call must stay inside a composable
-    // lambda, and the size is fixed at 12.sp.
-    val lambda4: @Composable RowScope.() -> Unit = {
+    // This shared lambda instance captures no state, and its 12.sp text size scales with the
+    // user's font size setting.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_shorten_line),
+            text = stringResource(R.string.create_track_one_way),
             fontSize = 12.sp,
         )
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt12
+internal object CreateTrackRotateLeft1DegLabel
 {
-    // Because it is held as an object property, every use of this label shares one lambda instance
-    // instead of allocating a new one.
-    val lambda2: @Composable RowScope.() -> Unit = {
+    // This is a shared, state-free lambda, so changing its string resource changes this label
+    // everywhere it is used.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_set_left_point),
+            text = stringResource(R.string.create_track_rotate_left_1deg),
             fontSize = 12.sp,
         )
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt18
+internal object CreateTrackConfigureSharingLabel
 {
-    // This is a shared, state-free lambda, so changing its string resource changes this label
-    // everywhere it is used.
-    val lambda6: @Composable RowScope.() -> Unit = {
+    // The label comes from stringResource, so translations follow the device locale, while the
+    // 12.sp size still honours font scaling.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_rotate_left_1deg),
+            text = stringResource(R.string.create_track_configure_sharing),
             fontSize = 12.sp,
         )
     }

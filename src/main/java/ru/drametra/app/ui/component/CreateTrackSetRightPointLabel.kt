@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt15
+internal object CreateTrackSetRightPointLabel
 {
-    // It captures nothing from the caller, so the same instance serves every composition that uses
-    // this label.
-    val lambda3: @Composable RowScope.() -> Unit = {
+    // The RowScope receiver means this content only fits Row-scoped slots, and the label re-reads
+    // its string resource on each composition.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_extend_line),
+            text = stringResource(R.string.create_track_set_right_point),
             fontSize = 12.sp,
         )
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt11
+internal object CreateTrackRotateRight1DegLabel
 {
-    // The label comes from stringResource, so translations follow the device locale, while the
-    // 12.sp size still honours font scaling.
-    val lambda19: @Composable RowScope.() -> Unit = {
+    // The label text lives in resources so it can be localised, and its 12.sp size is scaled by
+    // the system font-size setting.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_configure_sharing),
+            text = stringResource(R.string.create_track_rotate_right_1deg),
             fontSize = 12.sp,
         )
     }

@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.sp
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt10
+internal object CreateTrackSetLeftPointLabel
 {
-    // This shared lambda instance captures no state, and its 12.sp text size scales with the
-    // user's font size setting.
-    val lambda18: @Composable RowScope.() -> Unit = {
+    // Because it is held as an object property, every use of this label shares one lambda instance
+    // instead of allocating a new one.
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.create_track_one_way),
+            text = stringResource(R.string.create_track_set_left_point),
             fontSize = 12.sp,
         )
     }

@@ -7,10 +7,10 @@ import androidx.compose.ui.res.stringResource
 import ru.drametra.app.R
 
 @Suppress("ObjectPropertyNaming", "ObjectPropertyName")
-internal object ComposableSingletonsCreateTrackControlPanelKt14
+internal object CreateTrackCancelLabel
 {
     // With no fontSize given, this label takes its size from the surrounding text style.
-    val lambda21: @Composable RowScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.create_track_cancel_button))
     }
 }
