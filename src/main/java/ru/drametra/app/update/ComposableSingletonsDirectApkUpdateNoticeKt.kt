@@ -11,12 +11,12 @@ import ru.drametra.app.R
  */
 object `ComposableSingletons$DirectApkUpdateNoticeKt` {
     // Label of the button that starts the direct APK update.
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val updateButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.direct_update_action))
     }
 
     // Label of the button that postpones the direct APK update.
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val laterButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.direct_update_later))
     }
 }

@@ -88,8 +88,8 @@ fun DirectApkUpdateNotice(
                 dismiss()
             } catch (_: ActivityNotFoundException) {
             }
-        }, content = `ComposableSingletons$DirectApkUpdateNoticeKt`.lambda_1) },
-        dismissButton = { TextButton(onClick = { dismiss() }, content = `ComposableSingletons$DirectApkUpdateNoticeKt`.lambda_2) },
+        }, content = `ComposableSingletons$DirectApkUpdateNoticeKt`.updateButtonContent) },
+        dismissButton = { TextButton(onClick = { dismiss() }, content = `ComposableSingletons$DirectApkUpdateNoticeKt`.laterButtonContent) },
         title = { Text(stringResource(
             if (required) R.string.direct_update_required else R.string.direct_update_available,
             info.versionName)) },

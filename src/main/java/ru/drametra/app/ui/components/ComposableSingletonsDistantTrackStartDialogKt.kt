@@ -11,11 +11,11 @@ import ru.drametra.app.R
  * single shared instance.
  */
 internal object `ComposableSingletons$DistantTrackStartDialogKt` {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val keepCurrentButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.distant_track_start_keep_current))
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.distant_track_start_cancel))
     }
 }

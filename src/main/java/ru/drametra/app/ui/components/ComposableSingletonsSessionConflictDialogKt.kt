@@ -14,7 +14,7 @@ internal object `ComposableSingletons$SessionConflictDialogKt` {
      * The save-both label is set in Medium weight. The cancel label below has normal weight and
      * the onSurfaceVariant colour.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val saveBothButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.session_conflict_save_both),
             fontSize = 16.sp,
@@ -26,7 +26,7 @@ internal object `ComposableSingletons$SessionConflictDialogKt` {
      * The colour is read from MaterialTheme each time this runs, so it follows the current colour
      * scheme.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.session_conflict_cancel),
             color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -22,7 +22,7 @@ import ru.drametra.app.R
  * the same string as the label, so screen readers hear the action name.
  */
 internal object `ComposableSingletons$SessionSyncIndicatorKt` {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val stopButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = stringResource(R.string.session_sync_button_stop),
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$SessionSyncIndicatorKt` {
         Text(text = stringResource(R.string.session_sync_button_stop), fontSize = 12.sp)
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val startButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.PlayArrow,
             contentDescription = stringResource(R.string.session_sync_button_start),
@@ -46,7 +46,7 @@ internal object `ComposableSingletons$SessionSyncIndicatorKt` {
      * Retry keeps the same sizes as stop and start. Changing one of the three without the others
      * makes the indicator's buttons differ.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val retryButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = stringResource(R.string.session_sync_button_retry),

@@ -11,27 +11,27 @@ import ru.drametra.app.R
  * of them reads state, so each instance is reused.
  */
 internal object `ComposableSingletons$TrackConflictDialogKt` {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val useLocalButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.track_conflict_use_local))
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val useRemoteButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.track_conflict_use_remote))
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val createCopyButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.track_conflict_create_copy))
     }
 
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.track_conflict_cancel))
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val resolveConflictsButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.track_sync_resolve_conflicts_button))
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val syncButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.track_sync_button))
     }
 }

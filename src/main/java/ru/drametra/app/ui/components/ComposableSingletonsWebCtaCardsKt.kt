@@ -19,7 +19,7 @@ import ru.drametra.app.R
  * The action labels use 16 sp Medium. The "later" label uses onSurfaceVariant at normal weight.
  */
 internal object `ComposableSingletons$WebCtaCardsKt` {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val registerButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cta_register_button),
             fontSize = 16.sp,
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$WebCtaCardsKt` {
         )
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val laterButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cta_later_button),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -35,7 +35,7 @@ internal object `ComposableSingletons$WebCtaCardsKt` {
         )
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val shareSendButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cta_share_send_button),
             fontSize = 16.sp,
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$WebCtaCardsKt` {
         )
     }
 
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val shareOpenBrowserButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cta_share_open_browser_button),
             fontSize = 16.sp,
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$WebCtaCardsKt` {
      * Unlike the other bodies, this one takes no RowScope receiver, so it fits a plain composable
      * slot rather than a Button's row content. The tint is read from the current theme.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val dismissButtonContent: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = stringResource(R.string.cta_dismiss_button),

@@ -52,10 +52,10 @@ fun SessionConflictDialog(
             }
         },
         confirmButton = {
-            TextButton(onClick = { onResolve(ConflictResolution.CREATE_COPY) }, content = `ComposableSingletons$SessionConflictDialogKt`.lambda_1)
+            TextButton(onClick = { onResolve(ConflictResolution.CREATE_COPY) }, content = `ComposableSingletons$SessionConflictDialogKt`.saveBothButtonContent)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = `ComposableSingletons$SessionConflictDialogKt`.lambda_2)
+            TextButton(onClick = onDismiss, content = `ComposableSingletons$SessionConflictDialogKt`.cancelButtonContent)
         }
     )
 }

@@ -355,7 +355,7 @@ fun SessionSyncIndicator(
                                     onClick = onStopSync,
                                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.errorContainer),
                                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-                                    content = `ComposableSingletons$SessionSyncIndicatorKt`.lambda_1
+                                    content = `ComposableSingletons$SessionSyncIndicatorKt`.stopButtonContent
                                 )
                             }
                             onStartSync != null -> {
@@ -368,7 +368,7 @@ fun SessionSyncIndicator(
                                     onClick = onStartSync,
                                     enabled = canStart,
                                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-                                    content = `ComposableSingletons$SessionSyncIndicatorKt`.lambda_2
+                                    content = `ComposableSingletons$SessionSyncIndicatorKt`.startButtonContent
                                 )
                                 // Retry sits beside Start, not in place of it. It needs all three
                                 // conditions: an Error state, canRetry from the progress data, and
@@ -379,7 +379,7 @@ fun SessionSyncIndicator(
                                         onClick = onRetrySync,
                                         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer),
                                         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-                                        content = `ComposableSingletons$SessionSyncIndicatorKt`.lambda_3
+                                        content = `ComposableSingletons$SessionSyncIndicatorKt`.retryButtonContent
                                     )
                                 }
                             }

@@ -137,14 +137,14 @@ fun TrackSyncStatusIndicator(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = MaterialTheme.colorScheme.tertiary
                         ),
-                        content = `ComposableSingletons$TrackConflictDialogKt`.lambda_5
+                        content = `ComposableSingletons$TrackConflictDialogKt`.resolveConflictsButtonContent
                     )
                 }
                 
                 // The sync button is hidden while Syncing, so this panel cannot start a second
                 // sync on top of a running one.
                 if (syncState !is TrackSyncRepository.SyncState.Syncing) {
-                    Button(onClick = onSyncClick, content = `ComposableSingletons$TrackConflictDialogKt`.lambda_6)
+                    Button(onClick = onSyncClick, content = `ComposableSingletons$TrackConflictDialogKt`.syncButtonContent)
                 }
             }
         }
@@ -168,10 +168,10 @@ private fun TrackConflictDialogContent(
             Text(stringResource(R.string.track_conflict_updated_format, track.updatedAt.format(dateFormatter)), style = MaterialTheme.typography.bodySmall)
         }
         Text(stringResource(R.string.track_conflict_select_action))
-        Button(onClick = { onResolve(ConflictResolution.USE_LOCAL) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_1)
-        Button(onClick = { onResolve(ConflictResolution.USE_REMOTE) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_2)
-        Button(onClick = { onResolve(ConflictResolution.CREATE_COPY) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_3)
-        TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End), content = `ComposableSingletons$TrackConflictDialogKt`.lambda_4)
+        Button(onClick = { onResolve(ConflictResolution.USE_LOCAL) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.useLocalButtonContent)
+        Button(onClick = { onResolve(ConflictResolution.USE_REMOTE) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.useRemoteButtonContent)
+        Button(onClick = { onResolve(ConflictResolution.CREATE_COPY) }, modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$TrackConflictDialogKt`.createCopyButtonContent)
+        TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End), content = `ComposableSingletons$TrackConflictDialogKt`.cancelButtonContent)
     }
 }
 

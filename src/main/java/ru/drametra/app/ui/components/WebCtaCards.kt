@@ -24,8 +24,8 @@ import ru.drametra.app.R
 @Composable
 fun RegisterCtaCard(onRegister: () -> Unit, onLater: () -> Unit, modifier: Modifier = Modifier) {
     CtaCard(R.string.cta_register_title, R.string.cta_register_message, null, modifier) {
-        Button(onClick = onRegister, content = `ComposableSingletons$WebCtaCardsKt`.lambda_1)
-        TextButton(onClick = onLater, content = `ComposableSingletons$WebCtaCardsKt`.lambda_2)
+        Button(onClick = onRegister, content = `ComposableSingletons$WebCtaCardsKt`.registerButtonContent)
+        TextButton(onClick = onLater, content = `ComposableSingletons$WebCtaCardsKt`.laterButtonContent)
     }
 }
 
@@ -33,8 +33,8 @@ fun RegisterCtaCard(onRegister: () -> Unit, onLater: () -> Unit, modifier: Modif
 @Composable
 fun ShareCtaCard(onSend: () -> Unit, onOpenBrowser: () -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
     CtaCard(R.string.cta_share_title, R.string.cta_share_message, onDismiss, modifier) {
-        Button(onClick = onSend, content = `ComposableSingletons$WebCtaCardsKt`.lambda_3)
-        OutlinedButton(onClick = onOpenBrowser, content = `ComposableSingletons$WebCtaCardsKt`.lambda_4)
+        Button(onClick = onSend, content = `ComposableSingletons$WebCtaCardsKt`.shareSendButtonContent)
+        OutlinedButton(onClick = onOpenBrowser, content = `ComposableSingletons$WebCtaCardsKt`.shareOpenBrowserButtonContent)
     }
 }
 
@@ -48,7 +48,7 @@ private fun CtaCard(title: Int, message: Int, onDismiss: (() -> Unit)?, modifier
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { actions() }
             }
             if (onDismiss != null) {
-                IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.TopEnd), content = `ComposableSingletons$WebCtaCardsKt`.lambda_5)
+                IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.TopEnd), content = `ComposableSingletons$WebCtaCardsKt`.dismissButtonContent)
             }
         }
     }
