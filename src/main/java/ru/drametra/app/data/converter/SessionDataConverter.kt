@@ -96,7 +96,7 @@ object SessionDataConverter {
 
         lap.endTime?.let { builder.finishedAt = it.toTimestamp() }
         // Milliseconds back to seconds: 83456 ms gives 83.456.
-        lap.duration?.let { builder.timeSeconds = (it / 1000.0).toDouble() }
+        lap.duration?.let { builder.timeSeconds = it / 1000.0 }
         // Speed statistics are not computed here
         builder.avgSpeed = 0.0
         builder.maxSpeed = 0.0
