@@ -434,7 +434,6 @@ abstract class BaseSessionSyncRepository(
             }
             
             // Remove conflict from list
-            currentConflicts.removeAll { it.sessionId == sessionId }
             // This runs only after all database writes succeeded. On an exception the conflict
             // list is left unchanged.
             _conflicts.update { list -> list.filterNot { it.sessionId == sessionId } }
