@@ -81,6 +81,8 @@ class MainActivityTest {
     private fun launch() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         waitFor(hasText(s(R.string.main_start_button)))
+        // the default track is selected only once the app has put in its system tracks; a session needs it
+        waitFor(hasText("Pitstop", substring = true))
     }
 
     @Test
