@@ -363,10 +363,9 @@ abstract class BaseSessionSyncRepository(
         return try {
             Log.d(TAG, "Resolving conflict for session $sessionId with resolution $resolution")
             
-            // Works on a copy and takes the first entry with this sessionId. The state flow
-            // changes only after the database writes succeed.
-            val currentConflicts = _conflicts.value.toMutableList()
-            val conflict = currentConflicts.find { it.sessionId == sessionId }
+            // Takes the first entry with this sessionId. The state flow changes only after the
+            // database writes succeed.
+            val conflict = _conflicts.value.find { it.sessionId == sessionId }
             
             if (conflict == null) {
                 Log.w(TAG, "Conflict not found for session $sessionId")
