@@ -128,10 +128,7 @@ fun TrackDetailsScreen(
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         Button(
-                            onClick = {
-                                viewModel.loadTrackDetails(sessionId)
-                                viewModel.clearError()
-                            },
+                            onClick = { viewModel.loadTrackDetails(sessionId) },
                             colors = ButtonDefaults.buttonColors(containerColor = asphaltGray)
                         ) {
                             ClearErrorLabel()
