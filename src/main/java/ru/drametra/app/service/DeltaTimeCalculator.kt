@@ -204,7 +204,9 @@ class DeltaTimeCalculator @Inject constructor(
         
         val (point1, point2) = nearestPoints
         val time1 = calculateTimeAtReferencePoint(point1)
-        val time2 = calculateTimeAtReferencePoint(point2)
+        // On the closing segment the first point is reached again one lap after the last one.
+        val lapOffset = if (point1 === referenceLapPoints.last() && point2 === referenceLapPoints.first()) referenceLapDuration else 0L
+        val time2 = calculateTimeAtReferencePoint(point2) + lapOffset
         
         DebugLogger.logVerbose("DEBUG_DELTA", "Reference times: point1=${time1}ms, point2=${time2}ms")
         
@@ -224,7 +226,9 @@ class DeltaTimeCalculator @Inject constructor(
         val interpolationFactor = calculateInterpolationFactor(currentPoint, point1, point2)
         
         // Интерполируем между двумя точками
+        // Past the line on the closing segment, the time wraps to the start of the lap.
         val interpolatedTime = (time1 + (time2 - time1) * interpolationFactor).toLong()
+            .let { if (it > referenceLapDuration) it - lapOffset else it }
         
         // Гарантируем, что интерполированное время находится в пределах границ продолжительности круга
         val clampedTime = interpolatedTime.coerceIn(0L, referenceLapDuration)

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.drametra.app.data.database.AppDatabase
 import ru.drametra.app.data.model.GpsPoint
+import ru.drametra.app.data.model.Lap
 import ru.drametra.app.data.model.LatLng
 import ru.drametra.app.data.model.Sector
 import ru.drametra.app.data.model.SectorType
@@ -69,11 +70,12 @@ class LapTimingTest {
             lat2 = b.latitude, lon2 = b.longitude, expectedBearing = bearing)
     }
 
+    private val clock = MonotonicTimeProvider()
+    private val sessions = SessionRepository(db.sessionDao(), db.lapDao(), db.gpsPointDao(), db.crossingDao(),
+        db.sensorSampleDao(), clock)
+
     @Test
     fun sessionGivesLapsSectorsGateCrossingsAndDelta() = runBlocking {
-        val clock = MonotonicTimeProvider()
-        val sessions = SessionRepository(db.sessionDao(), db.lapDao(), db.gpsPointDao(), db.crossingDao(),
-            db.sensorSampleDao(), clock)
         val laps = LapDetectionService(sessions, clock)
         val gates = GateCrossingDetector()
         val delta = DeltaTimeCalculator(sessions)
@@ -139,5 +141,25 @@ class LapTimingTest {
         val expected = phi * (1 / w2 - 1 / w1) * 1000
         assertTrue("delta $measuredDelta, expected $expected", measuredDelta != null)
         assertEquals(expected, measuredDelta!!.toDouble(), 150.0)
+    }
+
+    @Test
+    fun deltaNearTheLineInterpolatesAcrossTheLapBoundary() = runBlocking {
+        val delta = DeltaTimeCalculator(sessions)
+        val sessionId = sessions.startSession("track")
+        // One fix a second over a 60 s lap; the first fix lies on the line at the lap start.
+        val base = LocalDateTime.of(2025, 6, 1, 12, 0)
+        for (second in 0 until 60) {
+            val pos = at(2 * PI * second / 60)
+            sessions.insertGpsPoint(GpsPoint(sessionId = sessionId, timestamp = base.plusSeconds(second.toLong()),
+                latitude = pos.latitude, longitude = pos.longitude, speed = 56.5f, accuracy = 3f))
+        }
+        delta.setReferenceLap(sessionId, Lap(sessionId = sessionId, lapNumber = 1, startTime = base,
+            endTime = base.plusSeconds(60), duration = 60_000))
+        // Half way from the last fix to the line, one second behind the reference.
+        val pos = at(2 * PI * 59.5 / 60)
+        val point = GpsPoint(sessionId = sessionId, timestamp = base.plusSeconds(120), latitude = pos.latitude,
+            longitude = pos.longitude, speed = 56.5f, accuracy = 3f)
+        assertEquals(1000.0, delta.calculateDelta(point, null, 60_500)!!.toDouble(), 50.0)
     }
 }
