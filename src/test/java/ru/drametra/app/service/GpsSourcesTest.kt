@@ -37,6 +37,7 @@ import ru.drametra.app.service.ble.GattClientFactory
 import ru.drametra.app.service.ble.GattConnectionState
 import ru.drametra.app.service.ble.GattEvent
 import ru.drametra.app.service.ble.GattServiceInfo
+import ru.drametra.app.service.nmea.NmeaParser
 import ru.drametra.app.ui.viewmodel.SettingsRepository
 import ru.drametra.app.data.model.BluetoothDevice as SavedBluetoothDevice
 
@@ -187,6 +188,18 @@ class GpsSourcesTest {
         waitUntil("DIY fix") { bt.currentLocation.value != null }
         assertEquals(59.9, bt.currentLocation.value!!.latitude, 1e-9)
         assertEquals(30.3, bt.currentLocation.value!!.longitude, 1e-9)
+    }
+
+    @Test
+    fun anRmcThatTimesOutKeepsThePointOfTheSameChunkForTheNextCall() {
+        // The receiver sends RMC ten times a second and GGA once a second.
+        val parser = NmeaParser(clock)
+        fun rmc(time: String, latitude: String) = sentence("GPRMC,$time,A,$latitude,N,03018.0000,E,043.2,180.0,010625,,,A")
+        assertEquals(null, parser.parseGpsData(rmc("115959.90", "5953.9900"))?.gpsPoint)
+        Thread.sleep(100)
+        val chunk = sentence("GPGGA,120000.00,5954.0000,N,03018.0000,E,1,08,0.9,12.0,M,16.0,M,,") + rmc("120000.00", "5954.0000")
+        assertEquals(59.899833, parser.parseGpsData(chunk)!!.gpsPoint!!.latitude, 1e-6)
+        assertEquals(59.9, parser.parseGpsData(rmc("120000.10", "5954.0060"))!!.gpsPoint!!.latitude, 1e-9)
     }
 
     /** A GATT peer that completes the handshake at once; events replay for late collectors. */

@@ -117,11 +117,12 @@ class NmeaParser(private val monotonicTimeProvider: MonotonicTimeProvider) {
         }
 
         // RMC points that waited longer than GGA_WAIT_TIMEOUT_MS without a matching GGA are
-        // emitted without altitude. The first of them takes precedence over any result produced
-        // from this chunk.
+        // emitted without altitude. The first of them is returned; the rest, and a point produced
+        // from this chunk, wait in order for the next calls.
         val timedOutPoints = expiredRmcPoints + cleanupExpiredPendingPoints(isVerboseLoggingEnabled)
         expiredRmcPoints.clear()
         if (timedOutPoints.isNotEmpty()) {
+            expiredRmcPoints.addAll(timedOutPoints.drop(1) + listOfNotNull(lastResult?.gpsPoint))
             val firstPendingPoint = timedOutPoints.first()
             return ParseResult(
                 gpsPoint = firstPendingPoint,
