@@ -31,12 +31,14 @@ import ru.drametra.app.data.repository.BluetoothDeviceRepository
 import ru.drametra.app.data.repository.TcpGpsDeviceRepository
 import ru.drametra.app.service.GpsProviderManager.ActiveGpsSource
 import ru.drametra.app.service.ble.BleGattTransport
+import ru.drametra.app.service.ble.BleProfile
 import ru.drametra.app.service.ble.GattCharacteristicInfo
 import ru.drametra.app.service.ble.GattClient
 import ru.drametra.app.service.ble.GattClientFactory
 import ru.drametra.app.service.ble.GattConnectionState
 import ru.drametra.app.service.ble.GattEvent
 import ru.drametra.app.service.ble.GattServiceInfo
+import ru.drametra.app.service.ble.ReceiverProfiles
 import ru.drametra.app.service.nmea.NmeaParser
 import ru.drametra.app.ui.viewmodel.SettingsRepository
 import ru.drametra.app.data.model.BluetoothDevice as SavedBluetoothDevice
@@ -188,6 +190,13 @@ class GpsSourcesTest {
         waitUntil("DIY fix") { bt.currentLocation.value != null }
         assertEquals(59.9, bt.currentLocation.value!!.latitude, 1e-9)
         assertEquals(30.3, bt.currentLocation.value!!.longitude, 1e-9)
+    }
+
+    @Test
+    fun anExplicitComNmeaChoiceSelectsTheNmeaProfile() {
+        val profiles = ReceiverProfiles(context.getSharedPreferences("receiver_profiles", Context.MODE_PRIVATE))
+        profiles.remember("00:11:22:33:44:99", explicitComNmeaProfile = true)
+        assertEquals(BleProfile.NMEA_SERIAL, profiles.selected("00:11:22:33:44:99"))
     }
 
     @Test

@@ -6,10 +6,11 @@ class ReceiverProfiles(
     private val preferences: SharedPreferences,
 ) {
     /**
-     * Only a stored true selects NATIVE. An address with no entry yields null.
+     * Only a stored true selects NMEA_SERIAL, the explicit COM/NMEA choice. An address with no
+     * entry yields null.
      */
     fun selected(address: String): BleProfile? = when {
-        preferences.getBoolean(address, false) -> BleProfile.NATIVE
+        preferences.getBoolean(address, false) -> BleProfile.NMEA_SERIAL
         else -> null
     }
 
