@@ -69,8 +69,9 @@ class MockGpsDataProvider @Inject constructor() : IGpsDataProvider {
     private val flagLineStart = LatLng(59.900493, 30.2671)
     private val flagLineEnd = LatLng(59.900531, 30.267299)
 
-    // Центр и радиус трассы
-    private val trackCenter = LatLng(59.900512, 30.2672)
+    // Центр и радиус трассы: the centre lies one radius west of the flag line's midpoint, so the
+    // circle's eastern point crosses the line heading south
+    private val trackCenter = LatLng(59.900512, 30.263617)
     private val trackRadiusMeters = 200.0
 
     /**

@@ -1,8 +1,10 @@
 package ru.drametra.app.service
 
 import android.content.Context
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import java.time.LocalDateTime
 import kotlin.math.PI
 import kotlin.math.cos
@@ -18,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drametra.app.data.database.AppDatabase
+import ru.drametra.app.data.model.CrossingDirection
 import ru.drametra.app.data.model.GpsPoint
 import ru.drametra.app.data.model.Lap
 import ru.drametra.app.data.model.LatLng
@@ -161,5 +165,24 @@ class LapTimingTest {
         val point = GpsPoint(sessionId = sessionId, timestamp = base.plusSeconds(120), latitude = pos.latitude,
             longitude = pos.longitude, speed = 56.5f, accuracy = 3f)
         assertEquals(1000.0, delta.calculateDelta(point, null, 60_500)!!.toDouble(), 50.0)
+    }
+
+    @Test
+    fun theSimulatedRouteCompletesLapsOnTheDefaultTrack() = runBlocking {
+        val laps = LapDetectionService(sessions, clock)
+        val sessionId = sessions.startSession("pitstop_narvskaya_clockwise")
+        // The start/finish line of the default track, Pitstop clockwise.
+        laps.startSession(sessionId, TrackConfiguration("clockwise_layout", TrackDirection.CLOCKWISE, listOf(
+            Sector(SectorType.FLAG, LatLng(59.90046992800009, 30.266926778476165),
+                LatLng(59.90057240466651, 30.267520222439373), CrossingDirection.FORWARD)), minLapTimeSeconds = 40))
+        val mock = MockGpsDataProvider()
+        mock.startLocationUpdates()
+        // The default route: 30 fixes a lap, one each 200 ms.
+        repeat(70) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            mock.currentLocation.value?.let { laps.processGpsPoint(it.copy(sessionId = sessionId)) }
+        }
+        mock.stopLocationUpdates()
+        assertTrue(sessions.getLapsForSession(sessionId).first().any { it.duration != null })
     }
 }
